@@ -1,0 +1,221 @@
+package english.study.category.tienganhcoban;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+
+import de.greenrobot.event.c;
+
+import english.study.category.tienganhcoban.objs.ItemOfPartDetail;
+import english.study.category.tienganhcoban.objs.PartDetail;
+import english.study.category.tienganhcoban.objs.PartSumary;
+import english.study.category.tienganhcoban.rows.RowItemPartDetailAudio;
+import english.study.category.tienganhcoban.rows.RowItemPartDetailForm;
+import english.study.category.tienganhcoban.rows.RowItemPartDetailHtml;
+import english.study.category.tienganhcoban.rows.RowItemPartDetailReading;
+import english.study.category.tienganhcoban.rows.RowItemPartDetailText;
+import english.study.category.tienganhcoban.rows.RowPartDetailBaiTap;
+import english.study.category.tienganhcoban.rows.RowPartDetailBaiTapWriting;
+import english.study.category.tienganhcoban.rows.RowPartDetailHideContent;
+import english.study.category.tienganhcoban.rows.RowPartDetailVideo;
+import english.study.category.tienganhcoban.rows.RowPartSummary;
+import english.study.category.tienganhcoban.rows.RowPartSummaryTuVung;
+import english.study.luyenTap.SkillType;
+import english.study.luyenTap.utils.RowParagraphWithNhanXet;
+import english.study.model.ModelBase;
+import english.study.model.Sentence;
+import english.study.model.VocabularyObj;
+import english.study.rows.RowSentence;
+import english.study.rows.RowVoca;
+import english.study.rows.RowVocaImage;
+
+import generalUtils.core.Logger;
+import generalUtils.events.SentenceEvent;
+import generalUtils.settings.AppSettings;
+import generalUtils.ui.FgBaseRecyclerLoadBg;
+import generalUtils.ui.adapter.BaseRecyclerAdapter;
+import generalUtils.ui.adapter.recycler.rows.base.RecyclerRow;
+
+import java.util.ArrayList;
+
+/**
+ * Grid list of part rows that handles SentenceEvent types 22 and 23. Subclasses decide how
+ * progress is updated.
+ */
+public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBase> {
+
+    private static class PartDetailAdapter extends BaseRecyclerAdapter<ModelBase> {
+        public PartDetailAdapter(Context context) {
+            this.enabled = true;
+            init(context);
+        }
+
+        @Override
+        protected RecyclerRow<?, ?>[] createRows() {
+            // The sentence row uses view type 9 and shows recording and translation.
+            RowSentence rowSentence = new RowSentence(getContext(), 9, new ArrayList<>());
+            rowSentence.showRecord = true;
+            rowSentence.showTranslation = true;
+            Context d = getContext();
+            // Each row's second argument is the view type that getViewType returns, so the two
+            // must stay in step. Type 1 is also the fallback.
+            return new RecyclerRow[]{new RowPartSummary(d, 0), new RowPartDetailVideo(d, 2), new RowPartDetailBaiTap(d, 1), new RowVoca(getContext(), 3, true), new RowItemPartDetailReading(d, 4), new RowPartDetailBaiTapWriting(d, 5), new RowItemPartDetailHtml(d, 6), new RowItemPartDetailForm(d, 7), new RowItemPartDetailAudio(d, 8), rowSentence, new RowParagraphWithNhanXet(d, 10), new RowItemPartDetailText(d, 11), new RowPartDetailHideContent(d, 12), new RowVocaImage(d, 13), new RowPartSummaryTuVung(d, 14)};
+        }
+
+        @Override
+        public int getViewType(ModelBase modelBase) {
+            if (modelBase instanceof PartSumary) {
+                if (((PartSumary) modelBase).flagged) {
+                    return 14;
+                }
+                return 0;
+            }
+            if (modelBase instanceof PartDetail) {
+                PartDetail partDetail = (PartDetail) modelBase;
+                // Hidden parts take the hide-content row before their type is checked.
+                if (partDetail.hidden) {
+                    return 12;
+                }
+                // A switch on a null type would throw, and PartDetail rows from loadPartItems
+                // never have one.
+                switch (partDetail.type) {
+                    case "video":
+                        return 2;
+                    case "writing":
+                        return 5;
+                    case "paragraph":
+                        // This mirrors addSentences: a lone paragraph item gets the paragraph row,
+                        // while other paragraph parts fall through to type 1.
+                        if (partDetail.items.size() == 1 && partDetail.items.get(0).paragraph != null) {
+                            return 10;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            if (modelBase instanceof VocabularyObj) {
+                return ((VocabularyObj) modelBase).hasImageOnly() ? 13 : 3;
+            }
+            if (modelBase instanceof Sentence) {
+                return 9;
+            }
+            if (modelBase instanceof ItemOfPartDetail) {
+                // The item type maps first to an index and then to a view type, and html and
+                // writing share the html row.
+                int i = -1;
+                switch (((ItemOfPartDetail) modelBase).type) {
+                    case "form":
+                        i = 2;
+                        break;
+                    case "html":
+                        i = 0;
+                        break;
+                    case "text":
+                        i = 4;
+                        break;
+                    case "audio":
+                        i = 3;
+                        break;
+                    case "writing":
+                        i = 1;
+                        break;
+                    default:
+                        break;
+                }
+                switch (i) {
+                    case 0:
+                    case 1:
+                        return 6;
+                    case 2:
+                        return 7;
+                    case 3:
+                        return 8;
+                    case 4:
+                        return 11;
+                    default:
+                        // Items typed SkillType.skill, such as images split out of html, use the
+                        // reading row.
+                        if (((ItemOfPartDetail) modelBase).type.equals(SkillType.skill)) {
+                            return 4;
+                        }
+                        Logger.debug("Error");
+                        break;
+                }
+            }
+            // Anything unmatched, including PartDetail of other types and unknown item types, uses
+            // view type 1.
+            return 1;
+        }
+
+        /**
+         * Image-only vocabulary takes a single grid cell, and every other row spans the full
+         * width.
+         */
+        public boolean isFullSpan(int i) {
+            ModelBase modelBase = (ModelBase) getItemAt(i);
+            if (!(modelBase instanceof VocabularyObj)) {
+                return true;
+            }
+            return !((VocabularyObj) modelBase).hasImageOnly();
+        }
+    }
+
+    @Override
+    protected void onInit() {
+        c.a().a(this);
+    }
+
+    public void onEvent(SentenceEvent sentenceEvent) {
+        switch (sentenceEvent.type) {
+            case 22:
+                reloadData();
+                return;
+            case 23:
+                if (sentenceEvent.data instanceof PartDetail) {
+                    PartDetail partDetail = (PartDetail) sentenceEvent.data;
+                    for (int i = 0; i < this.adapter.getItemCount(); i++) {
+                        // Only the first equal row is refreshed, and then progress is recomputed.
+                        if (partDetail.equals((ModelBase) this.adapter.getItemAt(i))) {
+                            this.adapter.notifyItemChanged(i);
+                            break;
+                        }
+                    }
+                    updateProgress();
+                    return;
+                }
+                // Otherwise the data must be the Integer position of the row to refresh.
+                this.adapter.notifyItemChanged(((Integer) sentenceEvent.data).intValue());
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public BaseRecyclerAdapter<ModelBase> createAdapter() {
+        this.recyclerView.setHasFixedSize(true);
+        // Two columns on phones and three on tablets, so on a tablet three image-only vocabulary
+        // cells fill one grid row.
+        int i = 2;
+        if (AppSettings.isTablet((Context) getActivity())) {
+            i = 3;
+        }
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
+        gridLayoutManager.a(new GridLayoutManager.b() {
+            @Override
+            public int a(int position) {
+                return ((PartDetailAdapter) FgListPartDetailBase.this.adapter).isFullSpan(position) ? gridLayoutManager.a() : 1;
+            }
+        });
+        return new PartDetailAdapter(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        c.a().b(this);
+        super.onDestroyView();
+    }
+
+    protected abstract void updateProgress();
+}

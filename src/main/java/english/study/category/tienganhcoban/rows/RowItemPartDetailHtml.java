@@ -1,0 +1,60 @@
+package english.study.category.tienganhcoban.rows;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import english.ngu.phap.practivce.R;
+import english.study.category.tienganhcoban.objs.ItemOfPartDetail;
+
+import generalUtils.ui.adapter.RowAdapter;
+
+public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemPartDetailHtml.ViewHolder> {
+
+    public RowItemPartDetailHtml(Context context, int contentLayout) {
+        super(context, contentLayout);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
+        return inflater.inflate(R.layout.row_part_detail_html, parent, false);
+    }
+
+    @Override
+    protected ViewHolder newHolder(View layout) {
+        // WebView settings are applied once per holder, so updateRow only has to load new content.
+        ViewHolder viewHolder = new ViewHolder(layout);
+        viewHolder.webContent.getSettings().setUseWideViewPort(false);
+        viewHolder.webContent.getSettings().setLoadWithOverviewMode(true);
+        viewHolder.webContent.getSettings().setBuiltInZoomControls(false);
+        viewHolder.webContent.getSettings().setSupportZoom(false);
+        // Base font size for pages that set none. Zoom is disabled just above, so this is the size
+        // readers get.
+        viewHolder.webContent.getSettings().setDefaultFontSize(13);
+        viewHolder.webContent.getSettings().setAppCacheEnabled(true);
+        viewHolder.webContent.getSettings().setDefaultTextEncodingName("utf-8");
+        return viewHolder;
+    }
+
+    @Override
+    public void updateRow(ItemOfPartDetail item, ViewHolder holder, int position) {
+        // The charset in the MIME type makes the content decode as UTF-8. The null encoding means
+        // the data is passed as plain text, not base64.
+        holder.webContent.loadData(item.getContent(), "text/html; charset=UTF-8", null);
+    }
+
+    static class ViewHolder {
+
+        @InjectView(R.id.webContent)
+        WebView webContent;
+
+        ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package english.study.mainOtherApp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import english.ngu.phap.practivce.R;
+import english.study.ui.baihoc.FgListBaiHocFull;
+import english.study.ui.home.AppInitializer;
+
+import generalUtils.core.FacebookHelper;
+import generalUtils.core.ResultCallback;
+import generalUtils.ads.banner.BannerAdsManager;
+import generalUtils.ads.myMarketing.ExitAdsManager;
+import generalUtils.ads.nativeads.DialogConfirmExit;
+import generalUtils.ui.GeneralMenuActionbar;
+import generalUtils.ui.MyApplication;
+import generalUtils.ui.dialogs.DialogHelper;
+
+/**
+ * Home screen that shows the lesson list once AppInitializer calls back. It also hosts the banner,
+ * drawer, rate dialog and exit confirmation.
+ */
+public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
+    private boolean firstStart = true;
+
+    @InjectView(R.id.drawerLayout)
+    DrawerLayout drawerLayout;
+    @InjectView(R.id.toolbar)
+    Toolbar toolbar;
+    @InjectView(R.id.layoutAds)
+    FrameLayout layoutAds;
+
+
+    private FacebookHelper lifecycleHelper;
+
+    @Override
+    protected void setupScreen(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_home);
+        ButterKnife.inject(this);
+        setupToolbar(toolbar);
+
+        lifecycleHelper = new FacebookHelper();
+        lifecycleHelper.init(this, savedInstanceState);
+        MyApplication.getController().onCreate(this, savedInstanceState);
+
+        // The result string is ignored. onAfterDelay runs 5000 ms after onContentLoaded.
+        AppInitializer.init(this, new ResultCallback<String>() {
+            @Override
+            public void onResult(String result) {
+                showHomeFragment();
+
+                MyApplication.getController().onContentLoaded();
+                MyApplication.getHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        MyApplication.getController().onAfterDelay();
+                    }
+                }, 5000);
+            }
+        });
+    }
+
+    private boolean pendingReplace = false;
+    /**
+     * Starts true, so a callback that fires before the first onResume commits immediately rather
+     * than waiting.
+     */
+    private boolean isResumed = true;
+
+    // Fragment transactions are deferred until the activity is resumed again
+    private void showHomeFragment() {
+        if (isResumed) {
+            pendingReplace = false;
+            // commitAllowingStateLoss avoids an exception when committing after the instance state
+            // was saved.
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layoutContent, FgListBaiHocFull.newInstance(13))
+                    .commitAllowingStateLoss();
+
+            BannerAdsManager.showBanner(this, layoutAds);
+        } else {
+            pendingReplace = true;
+        }
+    }
+
+
+    @Override
+    public DrawerLayout getDrawerLayout() {
+        return drawerLayout;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // layoutAds has no child until showBanner adds one, so getChildAt(0) can pass null here,
+        // in onPause and in onDestroy.
+        BannerAdsManager.resumeAd(layoutAds.getChildAt(0));
+        lifecycleHelper.onResume();
+        MyApplication.getController().onResume();
+        // Set before checking pendingReplace; otherwise showHomeFragment would defer again.
+        isResumed = true;
+
+        if (pendingReplace) {
+            showHomeFragment();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // No rate dialog on the first start, nor when an exit ad was shown. firstStart is cleared
+        // in every case.
+        if (!ExitAdsManager.showExitAd(this)) {
+            if (!firstStart) {
+                DialogHelper.showRateDialog(this);
+            }
+        }
+        firstStart = false;
+    }
+
+
+    @Override
+    protected void onPause() {
+        BannerAdsManager.pauseAd(layoutAds.getChildAt(0));
+        // Until the next onResume, showHomeFragment only marks the replace as pending.
+        isResumed = false;
+        lifecycleHelper.onPause();
+        MyApplication.getController().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BannerAdsManager.destroyAd(layoutAds.getChildAt(0));
+        lifecycleHelper.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open drawer consumes back. Otherwise super runs only when DialogConfirmExit.show
+        // returns false.
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers();
+        } else {
+            if (!DialogConfirmExit.show(this)) {
+                super.onBackPressed();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result, regardless of request code, is also handed to lifecycleHelper.
+        lifecycleHelper.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        // Titles are routed to the bar from getTitleBar, not the default activity title.
+        getTitleBar().setTitle(title);
+    }
+
+}

@@ -1,0 +1,35 @@
+package english.study.nguPhap;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import english.ngu.phap.practivce.R;
+
+public class ActivityGramarPracticeMenu$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final english.study.nguPhap.ActivityGramarPracticeMenu target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) view;
+    view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
+    target.tabs = (TabLayout) view;
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = (ViewPager) view;
+    view = finder.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'");
+    target.drawerLayout = (DrawerLayout) view;
+  }
+
+  /**
+   * Clears every bound view so the activity no longer holds them after reset.
+   */
+  public static void reset(english.study.nguPhap.ActivityGramarPracticeMenu target) {
+    target.toolbar = null;
+    target.tabs = null;
+    target.viewPager = null;
+    target.drawerLayout = null;
+  }
+}

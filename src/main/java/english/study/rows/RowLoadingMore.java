@@ -1,0 +1,53 @@
+package english.study.rows;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import english.ngu.phap.practivce.R;
+import english.study.model.ModelBase;
+
+import generalUtils.ui.adapters.RowAdapter;
+
+/**
+ * Row that only inflates row_loading_more. It binds no data and registers no clicks.
+ */
+public class RowLoadingMore extends RowAdapter {
+    @Override
+    public void bind(Object item, Object holder, int pos) {
+        bindItem((ModelBase) item, (LoadingHolder) holder, pos);
+    }
+
+    @Override
+    protected Object createHolder(View root) {
+        return newHolder(root);
+    }
+
+    public RowLoadingMore(Context context, int flags) {
+        super(context, flags);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.row_loading_more, parent, false);
+        return root;
+    }
+
+    /**
+     * The holder has no fields and root is not used, because nothing in this layout changes per
+     * item.
+     */
+    protected LoadingHolder newHolder(View root) {
+        return new LoadingHolder();
+    }
+
+    /**
+     * Does nothing. The cast in bind still throws for an item that is not a ModelBase.
+     */
+    public void bindItem(ModelBase item, LoadingHolder holder, int pos) {
+    }
+
+    protected static class LoadingHolder {
+    }
+}

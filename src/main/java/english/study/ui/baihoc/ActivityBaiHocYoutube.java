@@ -1,0 +1,233 @@
+package english.study.ui.baihoc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+import de.greenrobot.event.EventBus;
+
+import english.ngu.phap.practivce.R;
+import english.study.model.BaiHocVideo;
+import english.study.model.Sentence;
+import english.study.ui.luyentap.luyenNoi.VLuyenNoi;
+import english.study.utils.audio.AudioPlayer;
+
+import generalUtils.core.Downloader;
+import generalUtils.events.SentenceEvent;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Plays a lesson's YouTube video above its sentence list and speaking panel, and reacts to
+ * SentenceEvent codes posted on the default EventBus.
+ */
+public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implements YouTubePlayer.OnFullscreenListener {
+
+    @InjectView(R.id.youtube_view)
+    public YouTubePlayerView youTubePlayerView;
+    @InjectView(R.id.vListSentence)
+    VListSentence vListSentence;
+    @InjectView(R.id.vLuyenNoi)
+    VLuyenNoi vLuyenNoi;
+
+    private BaiHocVideo video;
+    private YouTubePlayer player;
+    private boolean fullscreen;
+
+    /**
+     * The video travels as a Parcelable under the "DATA" extra, which onCreate reads back under
+     * the same key.
+     */
+    public static void start(Activity context, BaiHocVideo video) {
+        Intent intent = new Intent(context, ActivityBaiHocYoutube.class);
+        intent.putExtra("DATA", video);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Window feature and flags are set before super.onCreate and setContentView, since a
+        // window feature must be requested before content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_baihoc_youtube);
+
+        ButterKnife.inject(this);
+
+        // Paired with the b(this) call in onDestroy; both take this same activity instance.
+        EventBus.getDefault().a(this);
+        video = getIntent().getParcelableExtra("DATA");
+        // Sentences load on a background thread inside VListSentence, so its adapter is not yet
+        // set when this returns.
+        vListSentence.setAndLoadData(video);
+        updatePlayerVisibility();
+    }
+
+    /**
+     * With no network the player view is hidden, and onInitializationSuccess then loads no video
+     * because it checks that visibility.
+     */
+    private void updatePlayerVisibility() {
+        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_view);
+        final boolean hideVideo = !Downloader.isNetworkAvailable();
+        if (hideVideo) {
+            youTubePlayerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * SHOW_SENTENCE fills the speaking panel, 18 only touches the player, and 17 also sets player
+     * visibility. 20 hides the player and is then forwarded, and every other code goes straight to
+     * the list.
+     */
+    public void onEvent(SentenceEvent sentenceEvent) {
+        if (sentenceEvent.type == SentenceEvent.SHOW_SENTENCE) {
+            final Sentence obj = (Sentence) sentenceEvent.data;
+            vLuyenNoi.setContent(Html.fromHtml(obj.sentence).toString(), obj.audio);
+        } else if (sentenceEvent.type == 18) {
+            try {
+                if (player != null) {
+                    player.a();
+                }
+            } catch (Exception e) {
+            }
+        } else if (sentenceEvent.type == 17) {
+            try {
+                if (player != null) {
+                    player.a();
+                }
+            } catch (Exception e) {
+            }
+            // For code 17, data must be a Boolean; true hides the player, false shows it.
+            boolean hide = (boolean) sentenceEvent.data;
+            youTubePlayerView.setVisibility(hide ? View.GONE : View.VISIBLE);
+            hidePlayerControls();
+        } else {
+            if (sentenceEvent.type == 20) {
+                try {
+                    if (player != null) {
+                        player.a();
+                    }
+                } catch (Exception e) {
+                }
+                youTubePlayerView.setVisibility(View.GONE);
+            }
+            // After forwarding, the speaking panel closes unless exercises are showing. This needs
+            // the list's adapter, which exists only after the background load posts back.
+            vListSentence.onEvent(sentenceEvent);
+
+            if (!vListSentence.adapter.showExercises) {
+                vLuyenNoi.close();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (vLuyenNoi.handleActivityResult(requestCode, resultCode, data)) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // Back first leaves fullscreen while the player reports it, and closes the activity
+            // only otherwise. Exceptions are printed, not rethrown.
+            if (player != null && fullscreen) {
+                player.a(false);
+            } else {
+                super.onBackPressed();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().b(this);
+        // Stops any sentence audio still playing when the screen closes.
+        AudioPlayer.stop(false);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        this.player = player;
+        hidePlayerControls();
+        player.setOnFullscreenListener(this);
+        player.b(true);
+        if (youTubePlayerView.getVisibility() == View.VISIBLE) {
+            player.a(extractVideoId(video.youtubeUrl));
+        }
+    }
+
+    private void hidePlayerControls() {
+        if (player != null) {
+            if (youTubePlayerView.getVisibility() == View.VISIBLE) {
+                player.a(8);
+            } else {
+                player.a(8);
+            }
+        }
+    }
+
+    public static String extractVideoId(String videoUrl) {
+        String video_id = "";
+        if (videoUrl != null && videoUrl.trim().length() > 0 && videoUrl.startsWith("http")) {
+
+            String expression = "^.*((youtu.be/)|(v/)|(/u/w/)|(embed/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
+            CharSequence input = videoUrl;
+            Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
+            Matcher matcher = pattern.matcher(input);
+            if (matcher.matches()) {
+                // group 7 holds the id, which is accepted only with 11 characters
+                String groupIndex1 = matcher.group(7);
+                if (groupIndex1 != null && groupIndex1.length() == 11)
+                    video_id = groupIndex1;
+            }
+        }
+        return video_id;
+    }
+
+    @Override
+    public void onFullscreen(boolean isFullscreen) {
+        // Entering fullscreen forces landscape, hides both panels and lets the player fill the
+        // layout. Leaving it returns to portrait with the list shown and the speaking panel still
+        // hidden. The cast requires the player's parent to be a RelativeLayout.
+        this.fullscreen = isFullscreen;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) youTubePlayerView.getLayoutParams();
+        if (fullscreen) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            vLuyenNoi.setVisibility(View.GONE);
+            vListSentence.setVisibility(View.GONE);
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            vLuyenNoi.setVisibility(View.GONE);
+            vListSentence.setVisibility(View.VISIBLE);
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package generalUtils.ui.clicktags;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ClickAction
+{
+    public void perform();
+}
