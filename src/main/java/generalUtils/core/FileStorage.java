@@ -110,7 +110,7 @@ public class FileStorage {
                 items = new ArrayList<>();
             } else  {
                 Gson gson = new Gson();
-                items = gson.fromJson(StringHelper.substringBetweenBrackets(json), type);
+                items = gson.fromJson(StringUtils.substringBetweenBrackets(json), type);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class FileStorage {
 
             Gson gson;
             gson = new Gson();
-            result = gson.fromJson(StringHelper.substringBetweenBraces(json), type);
+            result = gson.fromJson(StringUtils.substringBetweenBraces(json), type);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,7 +87,7 @@ public class UiUtils {
 
     public static void openDeveloperPage(Activity activity) {
         try {
-            String pub = MyApplication.getAppString(R.string.pub);
+            String pub = MyApplication.getResString(R.string.pub);
             try {
                 // Same store-app-then-web order as openInMarket, searching by the publisher string
                 // resource.

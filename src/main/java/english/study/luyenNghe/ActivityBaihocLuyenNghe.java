@@ -23,9 +23,9 @@ import english.study.views.VPlayAudio;
 
 import generalUtils.core.FileStorage;
 import generalUtils.ads.banner.BannerAdsManager;
-import generalUtils.task.BackgroundCallback;
-import generalUtils.task.BackgroundTask;
-import generalUtils.task.TaskStatus;
+import generalUtils.tasks.BackgroundCallback;
+import generalUtils.tasks.BackgroundTask;
+import generalUtils.tasks.TaskStatus;
 import generalUtils.ui.GeneralActvivityBackWithToolbar;
 import generalUtils.ui.MyApplication;
 
@@ -67,7 +67,7 @@ public class ActivityBaihocLuyenNghe extends GeneralActvivityBackWithToolbar
 		// Falls back to 0 when the caller gave no id.
 		lessonId = getIntent().getIntExtra("ID", 0);
 		BannerAdsManager.showBanner(this, layoutAds);
-		MyApplication.getInstance().notifyScreenOpened();
+		MyApplication.getInstance().onScreenOpened();
 		loadQuestions();
 	}
 
@@ -78,7 +78,7 @@ public class ActivityBaihocLuyenNghe extends GeneralActvivityBackWithToolbar
 				// file "lesson_12".
 				String filePath = ActivityBaihocLuyenNghe.this.filePath
 						+ lessonId;
-				String json = FileStorage.readText(MyApplication.getAppContext(), filePath);
+				String json = FileStorage.readAssetText(MyApplication.getAppContext(), filePath);
 				Gson gson = new Gson();
 				// With Gson, a missing "groupQuestion", "title", "content" or "audio" key gives
 				// null here and the following call throws inside the background task.
@@ -109,13 +109,13 @@ public class ActivityBaihocLuyenNghe extends GeneralActvivityBackWithToolbar
 					throws Exception {
 				showQuestions();
 			}
-		}, true).executeOn(TaskStatus.DEFAULT);
+		}, true).start(TaskStatus.DEFAULT);
 	}
 
 	private void showQuestions() {
-		getTitleBar().setTitle(groupQuestion.title);
+		getSupportActionBar().setTitle(groupQuestion.title);
 		vPlayAudio
-				.setPlayAudio(AudioPlayer.getAudioPath(groupQuestion.audioUrl), false, true);
+				.setPlayAudio(AudioPlayer.resolveUrl(groupQuestion.audioUrl), false, true);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.layoutContent,
 						FgDienTuLuyenNghe.newInstance(groupQuestion.content,

@@ -22,7 +22,7 @@ import english.study.model.questions.BaseQuestion;
 import english.study.rows.RowTvButton;
 
 import generalUtils.core.UiUtils;
-import generalUtils.event.SentenceEvent;
+import generalUtils.events.SentenceEvent;
 import generalUtils.ui.FgBaseRecyclerLoadBg;
 import generalUtils.ui.MyApplication;
 import generalUtils.ui.adapter.BaseRecyclerAdapter;
@@ -58,8 +58,8 @@ public class FgDienTuLuyenNghe
 		return fragment;
 	}
 
-	@Override protected void onInitData() {
-		super.onInitData();
+	@Override protected void onInit() {
+		super.onInit();
 		content = getArguments().getString("DATA");
 		questions = getArguments().getParcelableArrayList("DATA1");
 		filePath = getArguments().getString("FILE_PATH");
@@ -242,7 +242,7 @@ public class FgDienTuLuyenNghe
 
 		public DienTuAdapter(Context context,
 				boolean showAnswer, VKetQua.ResultListener resultListener) {
-			multiViewType = true;
+			multiType = true;
 			this.resultListener = resultListener;
 			textRow = new NgheTextRow(context, 0, showAnswer);
 			init(context);

@@ -24,7 +24,7 @@ public class NgheTextRow extends RowAdapter {
 		bindText((NgheSentence) item, (TextHolder) holder, position);
 	}
 
-	@Override protected Object createHolder(View itemView) {
+	@Override protected Object createViewHolder(View itemView) {
 		return newHolder(itemView);
 	}
 

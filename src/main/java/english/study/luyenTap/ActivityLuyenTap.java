@@ -129,7 +129,7 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
 
         new BackgroundTask(this, new BackgroundCallback() {
             @Override
-            public boolean loadInBackground(BackgroundTask repository) throws Exception {
+            public boolean doInBackground(BackgroundTask repository) throws Exception {
                 // Questions passed as DATA1 take priority; otherwise DATA must have been supplied,
                 // or partDetail is null here.
                 if (questions == null) {
@@ -158,7 +158,7 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
             }
 
             @Override
-            public void onTaskDone(boolean success, TaskStatus status) throws Exception {
+            public void onFinished(boolean success, TaskStatus status) throws Exception {
                 showQuestion(true);
             }
         }, true).start(TaskStatus.DEFAULT);
@@ -271,7 +271,7 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
             }
             ScoreStore.setTotalScore(filePath, dataId, total);
             ScoreStore.trySaveScore(filePath, dataId, correct);
-            de.greenrobot.event.c.a().c(new SentenceEvent(24, dataId));
+            de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(24, dataId));
         } else if (result != null && partDetail != null) {
             partDetail.setProgress(result.correct);
         }
@@ -358,8 +358,8 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
     public void finish() {
         // Stops shared audio and posts the part, which is null when started with questions only,
         // before finishing; the exit slide mirrors the entry animation.
-        AudioPlayer.setPlaying(false);
-        de.greenrobot.event.c.a().c(new SentenceEvent(23, partDetail));
+        AudioPlayer.stopPlayback(false);
+        de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(23, partDetail));
         super.finish();
         overridePendingTransition(R.anim.no_anim, R.anim.slide_out_right);
     }

@@ -41,14 +41,14 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
     private FacebookHelper lifecycleHelper;
 
     @Override
-    protected void setupScreen(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
         ButterKnife.inject(this);
         setupToolbar(toolbar);
 
         lifecycleHelper = new FacebookHelper();
         lifecycleHelper.init(this, savedInstanceState);
-        MyApplication.getController().onCreate(this, savedInstanceState);
+        MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
 
         // The result string is ignored. onAfterDelay runs 5000 ms after onContentLoaded.
         AppInitializer.init(this, new ResultCallback<String>() {
@@ -56,11 +56,11 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
             public void onResult(String result) {
                 showHomeFragment();
 
-                MyApplication.getController().onContentLoaded();
+                MyApplication.getLifecycleHelper().onContentLoaded();
                 MyApplication.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MyApplication.getController().onAfterDelay();
+                        MyApplication.getLifecycleHelper().onContentSettled();
                     }
                 }, 5000);
             }
@@ -102,7 +102,7 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
         // onPause and onDestroy can get null before showBanner runs.
         BannerAdsManager.resumeAd(layoutAds.getChildAt(0));
         lifecycleHelper.onResume();
-        MyApplication.getController().onResume();
+        MyApplication.getLifecycleHelper().onResume();
         // This must be set before the pending check, or showHomeFragment would only defer again.
         isResumed = true;
 
@@ -131,7 +131,7 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
         // From here until the next onResume, showHomeFragment only records a pending replace.
         isResumed = false;
         lifecycleHelper.onPause();
-        MyApplication.getController().onPause();
+        MyApplication.getLifecycleHelper().onPause();
         super.onPause();
     }
 
@@ -164,8 +164,8 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
 
     @Override
     public void setTitle(CharSequence title) {
-        // Titles go to the bar from getTitleBar instead of the default activity title.
-        getTitleBar().setTitle(title);
+        // Titles go to the bar from getSupportActionBar instead of the default activity title.
+        getSupportActionBar().setTitle(title);
     }
 
 }

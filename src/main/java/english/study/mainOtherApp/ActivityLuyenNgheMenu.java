@@ -41,14 +41,14 @@ public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
     private FacebookHelper lifecycleHelper;
 
     @Override
-    protected void setupScreen(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
         ButterKnife.inject(this);
         setupToolbar(toolbar);
 
         lifecycleHelper = new FacebookHelper();
         lifecycleHelper.init(this, savedInstanceState);
-        MyApplication.getController().onCreate(this, savedInstanceState);
+        MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
 
         // The result string is ignored. onAfterDelay runs 5000 ms after onContentLoaded.
         AppInitializer.init(this, new ResultCallback<String>() {
@@ -56,11 +56,11 @@ public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
             public void onResult(String result) {
                 showHomeFragment();
 
-                MyApplication.getController().onContentLoaded();
+                MyApplication.getLifecycleHelper().onContentLoaded();
                 MyApplication.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MyApplication.getController().onAfterDelay();
+                        MyApplication.getLifecycleHelper().onContentSettled();
                     }
                 }, 5000);
             }
@@ -103,7 +103,7 @@ public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
         // in onPause and in onDestroy.
         BannerAdsManager.resumeAd(layoutAds.getChildAt(0));
         lifecycleHelper.onResume();
-        MyApplication.getController().onResume();
+        MyApplication.getLifecycleHelper().onResume();
         // Set before checking pendingReplace; otherwise showHomeFragment would defer again.
         isResumed = true;
 
@@ -132,7 +132,7 @@ public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
         // Until the next onResume, showHomeFragment only marks the replace as pending.
         isResumed = false;
         lifecycleHelper.onPause();
-        MyApplication.getController().onPause();
+        MyApplication.getLifecycleHelper().onPause();
         super.onPause();
     }
 
@@ -165,8 +165,8 @@ public class ActivityLuyenNgheMenu extends GeneralMenuActionbar {
 
     @Override
     public void setTitle(CharSequence title) {
-        // Titles are routed to the bar from getTitleBar, not the default activity title.
-        getTitleBar().setTitle(title);
+        // Titles are routed to the bar from getSupportActionBar, not the default activity title.
+        getSupportActionBar().setTitle(title);
     }
 
 }

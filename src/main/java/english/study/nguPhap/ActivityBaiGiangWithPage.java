@@ -71,7 +71,7 @@ public class ActivityBaiGiangWithPage extends GeneralActvivityBackWithToolbar{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         partDetail = getIntent().getParcelableExtra("DATA");
         practiceDetail = getIntent().getParcelableExtra("DATA1");
         pathRoot = getIntent().getStringExtra("PATH_ROOT");

@@ -61,11 +61,11 @@ public class ActivityGramarPracticeMenu extends GeneralMenuActionbar {
     private boolean isResumed = true;
 
     @Override
-    protected void initContent(final Bundle savedInstanceState) {
+    protected void onCreateContent(final Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_tu_vung_menu);
         ButterKnife.inject(this);
-        a(toolbar);
+        setupToolbar(toolbar);
         MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
 
         // Lessons load only after AppInitializer calls back. onContentSettled follows
@@ -117,7 +117,7 @@ public class ActivityGramarPracticeMenu extends GeneralMenuActionbar {
         if (drawerLayout.isDrawerOpen((Gravity.LEFT))) {
             drawerLayout.closeDrawers();
         } else {
-            if (!DialogConfirmExit.showIfNeeded(this))
+            if (!DialogConfirmExit.show(this))
                 super.onBackPressed();
         }
     }
@@ -174,7 +174,7 @@ public class ActivityGramarPracticeMenu extends GeneralMenuActionbar {
     private void fetchLessons() {
         // Runs on the worker thread. The field is read later by showLessonsOrError after the
         // handler post.
-        lessons = FileStorage.loadJson("gammar_practice/summary", new TypeToken<ArrayList<BaiHocFull>>() {
+        lessons = FileStorage.loadEncryptedList("gammar_practice/summary", new TypeToken<ArrayList<BaiHocFull>>() {
         }.getType());
 
         if (lessons != null) {

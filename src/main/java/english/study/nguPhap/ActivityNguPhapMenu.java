@@ -60,11 +60,11 @@ public class ActivityNguPhapMenu extends GeneralMenuActionbar {
     private boolean isResumed = true;
 
     @Override
-    protected void initContent(final Bundle savedInstanceState) {
+    protected void onCreateContent(final Bundle savedInstanceState) {
 
         setContentView(R.layout.activity_tu_vung_menu);
         ButterKnife.inject(this);
-        a(toolbar);
+        setupToolbar(toolbar);
         MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
 
         // Lessons load only after AppInitializer calls back. onContentSettled follows
@@ -115,7 +115,7 @@ public class ActivityNguPhapMenu extends GeneralMenuActionbar {
         if (drawerLayout.isDrawerOpen((Gravity.LEFT))) {
             drawerLayout.closeDrawers();
         } else {
-            if (!DialogConfirmExit.showIfNeeded(this))
+            if (!DialogConfirmExit.show(this))
                 super.onBackPressed();
         }
     }
@@ -173,7 +173,7 @@ public class ActivityNguPhapMenu extends GeneralMenuActionbar {
 
         // Runs on the worker thread. The field is read later by showLessonsOrError after the
         // handler post.
-        lessons = FileStorage.loadJson("nguphap/summary", new TypeToken<ArrayList<BaiHocFull>>() {}
+        lessons = FileStorage.loadEncryptedList("nguphap/summary", new TypeToken<ArrayList<BaiHocFull>>() {}
         .getType()
         );
 

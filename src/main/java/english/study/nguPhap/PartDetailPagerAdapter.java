@@ -13,7 +13,8 @@ import generalUtils.core.StringUtils;
 
 import java.util.ArrayList;
 
-import org.a.b.f;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 
 /**
  * One HTML page per item of partDetail, in the same order as the spinner titles.
@@ -36,17 +37,17 @@ class PartDetailPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         ItemOfPartDetail item = partDetail.items.get(position);
 
-        f doc = org.a.a_2.a(item.content);
+        Document doc = Jsoup.parse(item.content);
         // Heading with the item's number and title, placed before the item's content
         ArrayList list = new ArrayList<>();
         // The heading number is Roman, counted from 1, e.g. position 2 gives "III. " followed by
         // the instruction with its markup stripped.
-        list.add(org.a.a_2.a(String.format("<font color=\"#0000FF\"><h3>%s</h3></font>",
-                String.format("%s. %s", StringUtils.toRoman(position + 1), Html.fromHtml(item.instruction)))).b());
+        list.add(Jsoup.parse(String.format("<font color=\"#0000FF\"><h3>%s</h3></font>",
+                String.format("%s. %s", StringUtils.toRoman(position + 1), Html.fromHtml(item.instruction)))).body());
 
-        doc.b().a(0, list);
+        doc.body().insertChildren(0, list);
 
         // The content with the heading added is handed to FgHtml as a single string.
-        return FgHtml.newInstance(doc.c());
+        return FgHtml.newInstance(doc.body().html());
     }
 }

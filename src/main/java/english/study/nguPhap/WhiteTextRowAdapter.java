@@ -5,7 +5,7 @@ import android.content.Context;
 import english.study.rows.RowTvWhiteText;
 
 import generalUtils.ui.adapter.ListAdapterBase;
-import generalUtils.ui.adapter.list.rows.base.RecyclerRow;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 /**
  * Spinner adapter for plain strings. Every item reports type 0, the only row created in

@@ -16,7 +16,7 @@ import english.ngu.phap.practivce.R;
 import english.study.model.BaiHocVideo;
 
 import generalUtils.core.Downloader;
-import generalUtils.event.SentenceEvent;
+import generalUtils.events.SentenceEvent;
 import generalUtils.ui.clicktags.ViewActionBinder;
 import generalUtils.ui.adapter.RowAdapter;
 
@@ -57,7 +57,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     }
 
     @Override
-    public void bindData(BaiHocVideo video, ViewHolder viewHolder, int position) {
+    public void bindView(BaiHocVideo video, ViewHolder viewHolder, int position) {
         // Only the labels are chosen here. The flags themselves change elsewhere.
         if (showTranslation)
             viewHolder.btXemBaiDich.setText(R.string.Dong_Bai_dich);
@@ -71,7 +71,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     }
 
     @Override
-    public void registerClicks(ViewHolder viewHolder, ViewActionBinder actionBinder) {
+    public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         actionBinder.bind(viewHolder.btXemBaiDich, BUTTON_RESET_SENTENCE);
         actionBinder.bind(viewHolder.btnDownload, BUTTON_DOWNLOAD);
         actionBinder.bind(viewHolder.btHide, BUTTON_HIDE);
@@ -79,10 +79,10 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     }
 
     @Override
-    public void onButtonClick(View v, BaiHocVideo video, int tag) {
+    public void handleAction(View v, BaiHocVideo video, int tag) {
         switch (tag) {
             case BUTTON_RESET_SENTENCE:
-                de.greenrobot.event.c.a().c(new SentenceEvent(13, null));
+                de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(13, null));
                 break;
             case BUTTON_DOWNLOAD:
                 break;
@@ -94,7 +94,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
                     ((Button) v).setText(R.string.ShowVideo);
                 else
                     ((Button) v).setText(R.string.Hide_video);
-                de.greenrobot.event.c.a().c(new SentenceEvent(17, videoHidden));
+                de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(17, videoHidden));
                 break;
         }
 

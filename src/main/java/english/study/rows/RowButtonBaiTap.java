@@ -14,7 +14,7 @@ import english.ngu.phap.practivce.R;
 import english.study.model.BaiHocVideo;
 import english.study.ui.luyentap.ActivityLuyenNghe;
 
-import generalUtils.event.SentenceEvent;
+import generalUtils.events.SentenceEvent;
 import generalUtils.ui.clicktags.ViewActionBinder;
 import generalUtils.ui.adapter.RowAdapter;
 
@@ -55,7 +55,7 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
     }
 
     @Override
-    public void bindData(LessonItem lessonItem, ViewHolder viewHolder, int position) {
+    public void bindView(LessonItem lessonItem, ViewHolder viewHolder, int position) {
         if (speaking)
             viewHolder.btLuyenNoi.setText(R.string.BoLuyenNoi);
         else
@@ -63,13 +63,13 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
     }
 
     @Override
-    public void registerClicks(ViewHolder viewHolder, ViewActionBinder actionBinder) {
+    public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         actionBinder.bind(viewHolder.btLuyenNghe, BUTTON_LUYEN_NGHE);
         actionBinder.bind(viewHolder.btLuyenNoi, BUTTON_LUYEN_NOI);
     }
 
     @Override
-    public void onButtonClick(View v, LessonItem lessonItem, int tag) {
+    public void handleAction(View v, LessonItem lessonItem, int tag) {
         switch (tag) {
             case BUTTON_LUYEN_NGHE:
                 // The cast requires this adapter to be built with an Activity context. Any other
@@ -77,7 +77,7 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
                 ActivityLuyenNghe.start((Activity) context, lessonItem.video);
                 break;
             case BUTTON_LUYEN_NOI:
-                de.greenrobot.event.c.a().c(new SentenceEvent(20, null));
+                de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(20, null));
                 break;
         }
 

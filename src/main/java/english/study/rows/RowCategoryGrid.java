@@ -41,7 +41,7 @@ public class RowCategoryGrid extends RowAdapter<CategoryObj, RowCategoryGrid.Vie
     }
 
     @Override
-    public void bindData(CategoryObj categoryObj, ViewHolder viewHolder, int position) {
+    public void bindView(CategoryObj categoryObj, ViewHolder viewHolder, int position) {
         // Position 7 gives 7 % 6 = 1, the second colour. The divisor is fixed at 6, so extra
         // colours go unused and fewer than six would throw ArrayIndexOutOfBoundsException.
         viewHolder.vBackground.setBackgroundColor(Color.parseColor(colors[position % 6]));

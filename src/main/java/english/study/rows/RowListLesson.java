@@ -40,7 +40,7 @@ public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHol
     }
 
     @Override
-    public void bindData(BaiHocVideo baiHocVideo, ViewHolder viewHolder, int position) {
+    public void bindView(BaiHocVideo baiHocVideo, ViewHolder viewHolder, int position) {
         viewHolder.tvTitle.setText(baiHocVideo.getTitleHtml());
         viewHolder.tvSummary.setText(baiHocVideo.description);
         // The key passed to loadImage is the YouTube id, not a URL.
@@ -48,14 +48,14 @@ public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHol
     }
 
     @Override
-    public void registerClicks(ViewHolder viewHolder, ViewActionBinder actionBinder) {
+    public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         // Only the download frame gets a click tag. Its tag is 1, which must match the case in
         // onButtonClick.
         actionBinder.bind(viewHolder.btnDownload, 1);
     }
 
     @Override
-    public void onButtonClick(View v, BaiHocVideo baiHocVideo, int tag) {
+    public void handleAction(View v, BaiHocVideo baiHocVideo, int tag) {
         switch (tag) {
             case 1:
                 break;

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import english.ngu.phap.practivce.R;
 import english.study.model.ModelBase;
 
-import generalUtils.ui.adapters.RowAdapter;
+import generalUtils.ui.adapter.RowAdapter;
 
 /**
  * Row that only inflates row_loading_more. It binds no data and registers no clicks.
  */
 public class RowLoadingMore extends RowAdapter {
     @Override
-    public void bind(Object item, Object holder, int pos) {
+    public void bindView(Object item, Object holder, int pos) {
         bindItem((ModelBase) item, (LoadingHolder) holder, pos);
     }
 
     @Override
-    protected Object createHolder(View root) {
+    protected Object createViewHolder(View root) {
         return newHolder(root);
     }
 

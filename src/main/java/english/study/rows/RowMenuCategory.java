@@ -37,7 +37,7 @@ public class RowMenuCategory extends RowAdapter<TextItem, RowMenuCategory.ViewHo
     }
 
     @Override
-    public void bindData(TextItem category, ViewHolder viewHolder, int position) {
+    public void bindView(TextItem category, ViewHolder viewHolder, int position) {
         viewHolder.tvName.setText(category.text);
         // A selected item gets half the normal top padding. If spacing_normal is 16px, selected
         // rows get 8 and the others 16. Integer division drops the remainder, so 15 gives 7.

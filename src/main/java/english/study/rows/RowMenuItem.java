@@ -34,7 +34,7 @@ public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder
     }
 
     @Override
-    public void bindData(ExerciseItem exerciseItem, ViewHolder viewHolder, int position) {
+    public void bindView(ExerciseItem exerciseItem, ViewHolder viewHolder, int position) {
         viewHolder.tvName.setText(exerciseItem.content);
 
         // A hint takes precedence. If there is one, the icon is a remote image named after it.

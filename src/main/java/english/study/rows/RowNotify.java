@@ -40,7 +40,7 @@ public class RowNotify extends RowAdapter<LabeledItem, RowNotify.ViewHolder> {
     }
 
     @Override
-    public void bindData(LabeledItem category, ViewHolder viewHolder, int position) {
+    public void bindView(LabeledItem category, ViewHolder viewHolder, int position) {
         // Only the label is bound. Nothing else in this row varies by item.
         viewHolder.tvTitle.setText(category.label);
     }

@@ -45,7 +45,7 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.row_sentence, parent, false);
     }
 
@@ -106,7 +106,7 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
     }
 
     @Override
-    public void bindActions(ViewHolder viewHolder, ViewActionBinder actionBinder) {
+    public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         // 1: play audio, 2: record
         actionBinder.bind(viewHolder.imvPlayAudio, 1);
         actionBinder.bind(viewHolder.imvRecord, 2);
@@ -124,8 +124,8 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
                 AudioPlayer.play(item.audio, playId, imvPlayAudio);
                 break;
             case 2:
-                // Recording is left to whichever EventBus subscriber takes SentenceEvent.RECORD.
-                EventBus.getDefault().post(new SentenceEvent(SentenceEvent.RECORD, item));
+                // Recording is left to whichever EventBus subscriber takes SentenceEvent.TYPE_RECORD.
+                EventBus.getDefault().post(new SentenceEvent(SentenceEvent.TYPE_RECORD, item));
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class RowSession extends RowAdapter<LabeledItem, RowSession.ViewHolder>{
     }
 
     @Override
-    protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
         // The row root gets no click or long-press handler of its own, and long-press is turned
         // off.
         View view = inflater.inflate(R.layout.row_session, parent, false);

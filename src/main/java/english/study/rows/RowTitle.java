@@ -30,7 +30,7 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 	}
 
 	@Override
-	protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+	protected View createView(LayoutInflater inflater, ViewGroup parent) {
 		return inflater.inflate(R.layout.row_title, parent, false);
 	}
 
@@ -54,7 +54,7 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
     public void handleAction(View view, Spanned item, int position) {
     }
     @Override
-	public void bindActions(ViewHolder viewHolder, ViewActionBinder actionBinder) {
+	public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         // The whole title layout is bound as action 1.
         actionBinder.bind(viewHolder.layoutRootTitle, 1);
 	}

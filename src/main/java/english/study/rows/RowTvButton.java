@@ -27,7 +27,7 @@ public class RowTvButton extends RowAdapter<LabeledItem, RowTvButton.ViewHolder>
 	}
 
 	@Override
-	protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+	protected View createView(LayoutInflater inflater, ViewGroup parent) {
 		return inflater.inflate(R.layout.row_tv_button, parent, false);
 	}
 

@@ -25,7 +25,7 @@ public class RowTvButtonAddTab extends RowAdapter<Integer, RowTvButtonAddTab.Vie
 	}
 
 	@Override
-	protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+	protected View createView(LayoutInflater inflater, ViewGroup parent) {
 		// This reuses row_tv_button. The root has its handlers cleared and long-press turned off.
 		View view = inflater.inflate(R.layout.row_tv_button, parent, false);
 		view.setOnClickListener(null);

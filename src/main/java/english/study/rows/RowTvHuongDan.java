@@ -24,7 +24,7 @@ public class RowTvHuongDan extends RowAdapter<String, RowTvHuongDan.ViewHolder> 
 	}
 
 	@Override
-	protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+	protected View createView(LayoutInflater inflater, ViewGroup parent) {
 		// The row root gets no click or long-press handler, and long-press is turned off.
 		View view = inflater.inflate(R.layout.row_tv_huong_dan, parent, false);
 		view.setOnClickListener(null);

@@ -23,7 +23,7 @@ public class RowTvWhiteText extends RowAdapter<String, RowTvWhiteText.ViewHolder
 	}
 
 	@Override
-	protected View inflateView(LayoutInflater inflater, ViewGroup parent) {
+	protected View createView(LayoutInflater inflater, ViewGroup parent) {
 		return inflater.inflate(R.layout.row_tv_white_html, parent, false);
 	}
 

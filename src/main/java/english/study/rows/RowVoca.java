@@ -23,7 +23,7 @@ import english.study.views.ViewVocaSample;
 
 import generalUtils.events.SentenceEvent;
 import generalUtils.ui.MyApplication;
-import generalUtils.ui.adapters.RowAdapter;
+import generalUtils.ui.adapter.RowAdapter;
 import generalUtils.ui.clicktags.ViewActionBinder;
 
 import java.util.ArrayList;
@@ -39,22 +39,22 @@ public class RowVoca extends RowAdapter {
     public boolean showSample;
 
     @Override
-    public void onClick(View view, Object object, int action) {
+    public void handleAction(View view, Object object, int action) {
         dispatchAction(view, (VocabularyObj) object, action);
     }
 
     @Override
-    public void bindClicks(Object holder, ViewActionBinder binder) {
+    public void setup(Object holder, ViewActionBinder binder) {
         registerClicks((ViewHolder) holder, binder);
     }
 
     @Override
-    public void bind(Object item, Object holder, int pos) {
+    public void bindView(Object item, Object holder, int pos) {
         bindItem((VocabularyObj) item, (ViewHolder) holder, pos);
     }
 
     @Override
-    protected Object createHolder(View root) {
+    protected Object createViewHolder(View root) {
         return newHolder(root);
     }
 
@@ -155,7 +155,7 @@ public class RowVoca extends RowAdapter {
                 Sentence sentence = new Sentence();
                 sentence.audio = item.audio;
                 sentence.sentence = item.word;
-                EventBus.a().c(new SentenceEvent(SentenceEvent.ACTION_RECORD, sentence));
+                EventBus.getDefault().post(new SentenceEvent(SentenceEvent.TYPE_RECORD, sentence));
                 break;
         }
     }
@@ -164,9 +164,9 @@ public class RowVoca extends RowAdapter {
      * The codes here must match the cases in dispatchAction.
      */
     public void registerClicks(ViewHolder holder, ViewActionBinder binder) {
-        binder.register(holder.tvVoca, 1);
-        binder.register(holder.imvPlayVoca, 3);
-        binder.register(holder.imvRecord, 2);
+        binder.bind(holder.tvVoca, 1);
+        binder.bind(holder.imvPlayVoca, 3);
+        binder.bind(holder.imvRecord, 2);
     }
 
     /**

@@ -21,7 +21,7 @@ import english.study.utils.audio.AudioPlayer;
 
 import generalUtils.events.SentenceEvent;
 import generalUtils.ui.MyApplication;
-import generalUtils.ui.adapters.RowAdapter;
+import generalUtils.ui.adapter.RowAdapter;
 import generalUtils.ui.clicktags.ViewActionBinder;
 
 /**
@@ -30,22 +30,22 @@ import generalUtils.ui.clicktags.ViewActionBinder;
  */
 public class RowVocaImage extends RowAdapter {
     @Override
-    public void onClick(View view, Object object, int action) {
+    public void handleAction(View view, Object object, int action) {
         dispatchAction(view, (VocabularyObj) object, action);
     }
 
     @Override
-    public void bindClicks(Object holder, ViewActionBinder binder) {
+    public void setup(Object holder, ViewActionBinder binder) {
         registerClicks((ViewHolder) holder, binder);
     }
 
     @Override
-    public void bind(Object item, Object holder, int pos) {
+    public void bindView(Object item, Object holder, int pos) {
         bindItem((VocabularyObj) item, (ViewHolder) holder, pos);
     }
 
     @Override
-    protected Object createHolder(View root) {
+    protected Object createViewHolder(View root) {
         return newHolder(root);
     }
 
@@ -126,7 +126,7 @@ public class RowVocaImage extends RowAdapter {
                 Sentence sentence = new Sentence();
                 sentence.audio = item.audio;
                 sentence.sentence = item.word;
-                EventBus.a().c(new SentenceEvent(SentenceEvent.ACTION_RECORD, sentence));
+                EventBus.getDefault().post(new SentenceEvent(SentenceEvent.TYPE_RECORD, sentence));
                 break;
         }
     }
@@ -135,9 +135,9 @@ public class RowVocaImage extends RowAdapter {
      * The codes here must match the cases in dispatchAction.
      */
     public void registerClicks(ViewHolder holder, ViewActionBinder binder) {
-        binder.register(holder.tvVoca, 1);
-        binder.register(holder.imvPlayVoca, 3);
-        binder.register(holder.imvRecord, 2);
+        binder.bind(holder.tvVoca, 1);
+        binder.bind(holder.imvPlayVoca, 3);
+        binder.bind(holder.imvRecord, 2);
     }
 
     /**

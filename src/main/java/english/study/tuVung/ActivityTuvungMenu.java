@@ -66,15 +66,15 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
         // Lessons load only after initialization reports back. onDataLoadedDelayed follows 5000 ms
         // after onDataLoaded.
-        AppInitializer.initialize(this, new ResultCallback<String>() {
+        AppInitializer.init(this, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 loadLessonsAsync();
-                MyApplication.getLifecycleHelper().onDataLoaded();
+                MyApplication.getLifecycleHelper().onContentLoaded();
                 MyApplication.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MyApplication.getLifecycleHelper().onDataLoadedDelayed();
+                        MyApplication.getLifecycleHelper().onContentSettled();
                     }
                 }, 5000);
             }
@@ -111,7 +111,7 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         // when no dialog was shown.
         if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             drawerLayout.closeDrawers();
-        } else if (!DialogConfirmExit.showIfNeeded(this)) {
+        } else if (!DialogConfirmExit.show(this)) {
             super.onBackPressed();
         }
     }
@@ -185,7 +185,7 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs.setupWithViewPager(viewPager);
         // Restore the last selected tab, clamped to the available pages
-        int position = SharedPrefs.getInt("TUVUNG_POSITION");
+        int position = SharedPrefs.getInt3("TUVUNG_POSITION");
         if (position >= pagerAdapter.getCount()) {
             position = pagerAdapter.getCount() - 1;
         }

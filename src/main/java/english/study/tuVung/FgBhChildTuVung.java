@@ -38,7 +38,7 @@ public class FgBhChildTuVung extends FgListBaiHocChildBase {
 
     @Override
     protected void onItemClick(View view, int position) {
-        ModelBase modelBase = bhPartAdapter.getItemAt(position);
+        ModelBase modelBase = adapter.getItem(position);
         // Only part rows react to clicks; native ad rows are ignored.
         if (modelBase instanceof PartSumary) {
             PartSumary partSumary = (PartSumary) modelBase;
@@ -56,16 +56,16 @@ public class FgBhChildTuVung extends FgListBaiHocChildBase {
                 if (lessonDetail.parts.size() == 2) {
                     ActivityBaiGiangWithPage.start(getActivity(), lessonDetail.parts.get(0), lessonDetail.parts.get(1), lesson.getFolderPath(), partSumary.childId);
                 } else {
-                    FgListPartDetail.start(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
+                    FgListPartDetail.start2(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
                 }
             } else {
-                FgListPartDetail.start(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
+                FgListPartDetail.start2(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
             }
         }
     }
 
     @Override
-    public ArrayList<ModelBase> getListItems() {
+    public ArrayList<ModelBase> getItems() {
         ArrayList<ModelBase> models = new ArrayList<>();
         models.addAll(lesson.partSumaries);
         // Native ad slots placed between the parts

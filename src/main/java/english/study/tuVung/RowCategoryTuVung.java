@@ -23,17 +23,17 @@ public class RowCategoryTuVung extends RowAdapter<BaiHocFull, RowCategoryTuVung.
     }
 
     @Override
-    protected ViewHolder newViewHolder(View v) {
+    protected ViewHolder createViewHolder(View v) {
         return new ViewHolder(v);
     }
 
     @Override
-    protected View inflateRow(LayoutInflater inflater, ViewGroup parent) {
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.row_category_tuvung, parent, false);
     }
 
     @Override
-    public void bindItem(BaiHocFull item, ViewHolder holder, int position) {
+    public void bindView(BaiHocFull item, ViewHolder holder, int position) {
         // Only the title is set; layoutContentBh is bound but left as inflated.
         holder.tvTitle.setText(item.title);
     }

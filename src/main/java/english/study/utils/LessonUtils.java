@@ -29,25 +29,25 @@ public class LessonUtils {
         }.getType();
 
         //bài học xem lại
-        list.add(new LabeledItem(MyApplication.getAppString(R.string.WatchItAgain)));
+        list.add(new LabeledItem(MyApplication.getResString(R.string.WatchItAgain)));
         ArrayList<BaiHocVideo> itemsXemLai = FileStorage.readJsonList(LessonPaths.getWatchAgainPath(), listType);
         if (itemsXemLai.size() == 0) {
-            list.add(new LabeledItem(MyApplication.getAppString(R.string.NoItemForWatchItAgain), true));
+            list.add(new LabeledItem(MyApplication.getResString(R.string.NoItemForWatchItAgain), true));
         } else {
             list.addAll(itemsXemLai);
         }
 
         //bài học xem tiếp
-        list.add(new LabeledItem(MyApplication.getAppString(R.string.Continue_watching)));
+        list.add(new LabeledItem(MyApplication.getResString(R.string.Continue_watching)));
         ArrayList<BaiHocVideo> itemsXemTiep = FileStorage.readJsonList(LessonPaths.getContinueWatchingPath(), listType);
         if (itemsXemTiep.size() == 0) {
-            list.add(new LabeledItem(MyApplication.getAppString(R.string.NoItemForContinue_watching), true));
+            list.add(new LabeledItem(MyApplication.getResString(R.string.NoItemForContinue_watching), true));
         } else {
             list.addAll(itemsXemTiep);
         }
 
         //Tất cả bài học
-        list.add(new LabeledItem(MyApplication.getAppString(R.string.All_Lessons)));
+        list.add(new LabeledItem(MyApplication.getResString(R.string.All_Lessons)));
         ArrayList<BaiHocVideo> allItems = FileStorage.decryptList("sumary", listType);
         list.addAll(allItems);
 

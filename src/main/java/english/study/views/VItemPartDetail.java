@@ -21,7 +21,7 @@ import english.study.category.tienganhcoban.objs.ItemOfPartDetail;
 import english.study.model.Sentence;
 import english.study.utils.audio.AudioPlayer;
 
-import generalUtils.event.SentenceEvent;
+import generalUtils.events.SentenceEvent;
 
 /**
  * Shows a sentence of an {@link ItemOfPartDetail} with buttons to play and record its audio.

@@ -85,7 +85,7 @@ public class VPlayAudio extends LinearLayout {
 
             // Taps before prepare finishes do nothing. After that, a tap pauses when playing and
             // starts when paused.
-            if (mediaPlayer != null && mediaPlayer.isPrepared() && !pauseIfPlaying()) {
+            if (mediaPlayer != null && mediaPlayer.isActiveState() && !pauseIfPlaying()) {
                 startPlayback();
             }
         }
@@ -206,7 +206,7 @@ public class VPlayAudio extends LinearLayout {
                 // Only user drags seek, so the setProgress calls from updateProgress do not feed
                 // back into seekTo. Progress maps 0–100 onto the duration: 25 on a 120000 ms clip
                 // seeks to 30000 ms.
-                if (mediaPlayer != null && fromUser && mediaPlayer.isPrepared()) {
+                if (mediaPlayer != null && fromUser && mediaPlayer.isActiveState()) {
                     int duration = mediaPlayer.getDuration();
                     int newPosition = (int)(duration * (progress / 100.0f));
                     mediaPlayer.seekTo(newPosition);

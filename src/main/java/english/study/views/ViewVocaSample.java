@@ -21,7 +21,7 @@ import english.study.model.Sentence;
 import english.study.model.VocaSample;
 import english.study.utils.audio.AudioPlayer;
 
-import generalUtils.event.SentenceEvent;
+import generalUtils.events.SentenceEvent;
 import generalUtils.ui.MyApplication;
 
 /**

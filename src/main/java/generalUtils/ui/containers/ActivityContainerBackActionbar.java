@@ -22,7 +22,7 @@ public class ActivityContainerBackActionbar extends GeneralBackActionbar {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         String title = getIntent().getStringExtra("TITLE");
-        b().a(title);
+        getSupportActionBar().setTitle(title);
         Class clazz = (Class) getIntent().getExtras().get("CLAZZ");
         try {
             // Needs a public no-argument constructor. Instantiation errors are only printed, and
@@ -53,7 +53,7 @@ public class ActivityContainerBackActionbar extends GeneralBackActionbar {
     @Override
     protected void onStop() {
         // Marks audio as not playing before the superclass stop runs.
-        AudioPlayer.setPlaying(false);
+        AudioPlayer.stopPlayback(false);
         super.onStop();
     }
 }

@@ -72,12 +72,12 @@ public class ActivityContainerList extends GeneralActionBarActivity {
         // Must follow setContentView so toolbar and layoutAds can be found in the layout.
         ButterKnife.inject(this);
 
-        a(toolbar);
-        b().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String title = getIntent().getStringExtra("TITLE");
         showAds = getIntent().getBooleanExtra("IS_SHOW_ADS", false);
-        b().a(title);
+        getSupportActionBar().setTitle(title);
 
         Class<?> clazz = (Class<?>) getIntent().getExtras().get("CLAZZ");
 

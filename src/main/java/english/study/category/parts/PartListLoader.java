@@ -45,9 +45,9 @@ public class PartListLoader {
         String str2 = str + i;
         LessonDetail lessonDetail = FileStorage.loadEncryptedObject(str2, LessonDetail.class);
         ArrayList<ModelBase> arrayList = new ArrayList<>();
-        arrayList.add(lessonDetail.header);
-        if (lessonDetail.footer != null) {
-            arrayList.add(lessonDetail.footer);
+        arrayList.add(lessonDetail.summary);
+        if (lessonDetail.groupQuestion != null) {
+            arrayList.add(lessonDetail.groupQuestion);
         }
         // A lesson without parts still returns header and footer; the gap is only logged.
         if (lessonDetail.parts == null || lessonDetail.parts.size() == 0) {
@@ -217,22 +217,22 @@ public class PartListLoader {
             for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
                 if (hasContent(itemOfPartDetail)) {
                     try {
-                        org.a.b.f document = org.a.a_2.a(itemOfPartDetail.content);
-                        org.a.d.b images = document.a("img");
+                        org.jsoup.nodes.Document document = org.jsoup.Jsoup.parse(itemOfPartDetail.content);
+                        org.jsoup.select.Elements images = document.select("img");
                         String imagePath;
                         boolean extractImage;
                         // A single image with no empty element after it is moved into its own item
                         if (images != null && images.size() == 1) {
-                            org.a.d.b children = document.n();
+                            org.jsoup.select.Elements children = document.body().children();
                             int lastEmptyIndex = 0;
                             int imageIndex = 0;
                             for (int index = 0; index < children.size(); index++) {
-                                org.a.b.h element = children.get(index);
+                                org.jsoup.nodes.Element element = children.get(index);
                                 if (element == images.get(0)) {
                                     imageIndex = index;
                                 } else {
-                                    org.a.d.b elementChildren = element.m();
-                                    if ((elementChildren == null || elementChildren.size() == 0) && TextUtils.isEmpty(element.o().trim())) {
+                                    org.jsoup.select.Elements elementChildren = element.children();
+                                    if ((elementChildren == null || elementChildren.size() == 0) && TextUtils.isEmpty(element.text().trim())) {
                                         lastEmptyIndex = index;
                                     }
                                 }
@@ -242,9 +242,9 @@ public class PartListLoader {
                             // lastEmptyIndex stays 0 and the image is always split out.
                             extractImage = imageIndex >= lastEmptyIndex;
                             if (extractImage) {
-                                imagePath = images.get(0).b("src").replace("[resource_server]", "");
-                                images.get(0).w();
-                                itemOfPartDetail.content = document.c();
+                                imagePath = images.get(0).attr("src").replace("[resource_server]", "");
+                                images.get(0).remove();
+                                itemOfPartDetail.content = document.body().html();
                             } else {
                                 imagePath = null;
                             }

@@ -33,14 +33,14 @@ public class FgListBaiHocChild extends FgListBaiHocChildBase {
     }
 
     @Override
-    public ArrayList<ModelBase> loadData() {
+    public ArrayList<ModelBase> getItems() {
         ArrayList<ModelBase> arrayList = new ArrayList<>();
         // When the lesson arrives without summaries, they are read from the "summary" file in its
         // folder.
-        if (this.baiHocFull.partSumaries == null || this.baiHocFull.partSumaries.size() <= 0) {
-            arrayList.addAll(FileStorage.loadEncryptedObject(this.baiHocFull.getFolderPath() + "summary", BaiHocFull.class).partSumaries);
+        if (this.lesson.partSumaries == null || this.lesson.partSumaries.size() <= 0) {
+            arrayList.addAll(FileStorage.loadEncryptedObject(this.lesson.getFolderPath() + "summary", BaiHocFull.class).partSumaries);
         } else {
-            arrayList.addAll(this.baiHocFull.partSumaries);
+            arrayList.addAll(this.lesson.partSumaries);
         }
         return arrayList;
     }
@@ -51,13 +51,13 @@ public class FgListBaiHocChild extends FgListBaiHocChildBase {
         if (item instanceof PartSumary) {
             PartSumary partSumary = (PartSumary) item;
             // Lesson type 13 always opens the listening screen, whatever the part's flags.
-            if (this.baiHocFull.type == 13) {
-                ActivityBaihocLuyenNghe.start(getActivity(), this.baiHocFull.getFolderPath(), partSumary.childId);
+            if (this.lesson.type == 13) {
+                ActivityBaihocLuyenNghe.start(getActivity(), this.lesson.getFolderPath(), partSumary.childId);
             } else if (partSumary.onePartPractice) {
-                PartDetail loadPartDetail = PartListLoader.loadPartDetail(this.baiHocFull.getFolderPath(), partSumary.childId);
-                ActivityLuyenTap.startWithPartFile(getActivity(), loadPartDetail, this.baiHocFull.getFolderPath(), partSumary.childId);
+                PartDetail loadPartDetail = PartListLoader.loadPartDetail(this.lesson.getFolderPath(), partSumary.childId);
+                ActivityLuyenTap.startWithPartFile(getActivity(), loadPartDetail, this.lesson.getFolderPath(), partSumary.childId);
             } else {
-                FgListPartDetail.start2(getActivity(), this.baiHocFull.getFolderPath(), partSumary.childId, partSumary.title);
+                FgListPartDetail.start2(getActivity(), this.lesson.getFolderPath(), partSumary.childId, partSumary.title);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import english.ngu.phap.practivce.R;
 import english.study.category.parts.PartListLoader;
@@ -69,7 +69,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                 boolean countTotal = totalScore == 0;
                 int progress = 0;
                 for (int position = 0; position < FgListPartDetail.this.adapter.getItemCount(); position++) {
-                    ModelBase modelBase = (ModelBase) FgListPartDetail.this.adapter.getItemAt(position);
+                    ModelBase modelBase = (ModelBase) FgListPartDetail.this.adapter.getItem(position);
                     if (modelBase instanceof PartDetail) {
                         PartDetail partDetail = (PartDetail) modelBase;
                         if (countTotal) {
@@ -98,7 +98,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                     MyApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            c.a().c(new SentenceEvent(24, FgListPartDetail.this.childId));
+                            EventBus.getDefault().post(new SentenceEvent(24, FgListPartDetail.this.childId));
                         }
                     });
                 }
@@ -140,12 +140,12 @@ public class FgListPartDetail extends FgListPartDetailBase {
                         ActivityOnTu.start3(FgListPartDetail.this.getActivity(), this.vocabularies);
                     }
                 }
-            }, true).execute(TaskStatus.START, new Void[0]);
+            }, true).start(TaskStatus.START);
         }
     }
 
     @Override
-    public ArrayList<ModelBase> loadData() {
+    public ArrayList<ModelBase> getItems() {
         // The normal list keeps hidden summaries collapsed.
         return PartListLoader.loadPartItems(this.pathRoot, this.childId, false);
     }

@@ -3,7 +3,7 @@ package english.study.category.tienganhcoban;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import english.study.category.tienganhcoban.objs.ItemOfPartDetail;
 import english.study.category.tienganhcoban.objs.PartDetail;
@@ -33,7 +33,7 @@ import generalUtils.events.SentenceEvent;
 import generalUtils.settings.AppSettings;
 import generalUtils.ui.FgBaseRecyclerLoadBg;
 import generalUtils.ui.adapter.BaseRecyclerAdapter;
-import generalUtils.ui.adapter.recycler.rows.base.RecyclerRow;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
         }
 
         @Override
-        public int getViewType(ModelBase modelBase) {
+        public int getItemViewType(ModelBase modelBase) {
             if (modelBase instanceof PartSumary) {
                 if (((PartSumary) modelBase).flagged) {
                     return 14;
@@ -152,7 +152,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
          * width.
          */
         public boolean isFullSpan(int i) {
-            ModelBase modelBase = (ModelBase) getItemAt(i);
+            ModelBase modelBase = (ModelBase) getItem(i);
             if (!(modelBase instanceof VocabularyObj)) {
                 return true;
             }
@@ -162,7 +162,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
 
     @Override
     protected void onInit() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEvent(SentenceEvent sentenceEvent) {
@@ -175,7 +175,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                     PartDetail partDetail = (PartDetail) sentenceEvent.data;
                     for (int i = 0; i < this.adapter.getItemCount(); i++) {
                         // Only the first equal row is refreshed, and then progress is recomputed.
-                        if (partDetail.equals((ModelBase) this.adapter.getItemAt(i))) {
+                        if (partDetail.equals((ModelBase) this.adapter.getItem(i))) {
                             this.adapter.notifyItemChanged(i);
                             break;
                         }
@@ -202,10 +202,10 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
         }
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.a(new GridLayoutManager.b() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
-                return ((PartDetailAdapter) FgListPartDetailBase.this.adapter).isFullSpan(position) ? gridLayoutManager.a() : 1;
+            public int getSpanSize(int position) {
+                return ((PartDetailAdapter) FgListPartDetailBase.this.adapter).isFullSpan(position) ? gridLayoutManager.getSpanCount() : 1;
             }
         });
         return new PartDetailAdapter(getActivity());
@@ -213,7 +213,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
 
     @Override
     public void onDestroyView() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -24,7 +24,7 @@ public class VQuestionChoiseWords$$ViewInjector {
     target.layoutContentQues = (LinearLayout) view;
     view = finder.findRequiredView(source, R.id.tvHuongDan, "field 'tvHuongDan'");
     target.tvHuongDan = (TextView) view;
-    view = finder.findRequiredView(source, com.facebook.ads.R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
     target.scrollView = (NestedScrollView) view;
     view = finder.findRequiredView(source, R.id.vKetQua, "field 'vKetQua'");
     target.vKetQua = (VKetQua) view;

@@ -30,7 +30,7 @@ public class VQuestionChoiseWords extends BaseQuestionView implements VKetQua.Re
     @InjectView(R.id.tvHuongDan)
     TextView tvHuongDan;
 
-    @InjectView(com.facebook.ads.R.id.scrollView)
+    @InjectView(R.id.scrollView)
     NestedScrollView scrollView;
 
     @InjectView(R.id.vKetQua)

@@ -31,8 +31,8 @@ import english.study.utils.MediaUtils;
 import english.study.utils.audio.AudioPlayer;
 import english.study.views.VPlayAudio;
 
-import generalUtils.ui.recycler.BaseRecyclerAdapter;
-import generalUtils.ui.recycler.row.base.holder.RecyclerRow;
+import generalUtils.ui.adapter.BaseRecyclerAdapter;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +112,7 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
             vPlayAudio.setVisibility(GONE);
         } else if (groupQuestion.audioUrl != null) {
             vPlayAudio.setVisibility(VISIBLE);
-            vPlayAudio.setPlayAudio(AudioPlayer.getAudioPath(groupQuestion.audioUrl), true);
+            vPlayAudio.setPlayAudio(AudioPlayer.resolveUrl(groupQuestion.audioUrl), true);
         } else vPlayAudio.setVisibility(GONE);
 
 
@@ -164,7 +164,7 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
 
     /**
      * View types: String 1, Score 2, ItemOfPartDetail 3, anything else (the sub-questions) 0. The
-     * ids given to the rows in createRowTypes must match these.
+     * ids given to the rows in createRows must match these.
      */
     public static class FillContentAdapter extends BaseRecyclerAdapter<Object> {
         private final VKetQua.ResultListener listener;
@@ -173,7 +173,7 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
         public FillContentAdapter(Context context, VKetQua.ResultListener listener, VQuestionFillContent parent) {
             this.listener = listener;
             multiType = true;
-            // Assigned before init(context) because createRowTypes returns this field. The view
+            // Assigned before init(context) because createRows returns this field. The view
             // also sets its flags right after construction.
             inputRow = new FillContentRow(context, 0, parent);
             init(context);
@@ -188,7 +188,7 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
         }
 
         @Override
-        protected RecyclerRow<?, ?>[] createRowTypes() {
+        protected RecyclerRow<?, ?>[] createRows() {
             Context context = getContext();
             return new RecyclerRow<?, ?>[]{
                     inputRow, new RowItemPartDetailHtml(context, 3),

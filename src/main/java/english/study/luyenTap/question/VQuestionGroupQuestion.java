@@ -26,8 +26,8 @@ import english.study.utils.audio.AudioPlayer;
 import english.study.views.VPlayAudio;
 
 import generalUtils.core.UiUtils;
-import generalUtils.ui.recycler.BaseRecyclerAdapter;
-import generalUtils.ui.recycler.row.base.holder.RecyclerRow;
+import generalUtils.ui.adapter.BaseRecyclerAdapter;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
         // of sub-questions.
         if (groupQuestion.audioUrl != null) {
             vPlayAudio.setVisibility(VISIBLE);
-            vPlayAudio.setPlayAudio(AudioPlayer.getAudioPath(groupQuestion.audioUrl), true);
+            vPlayAudio.setPlayAudio(AudioPlayer.resolveUrl(groupQuestion.audioUrl), true);
         } else vPlayAudio.setVisibility(GONE);
 
         ArrayList<Object> datas = new ArrayList<>();
@@ -147,7 +147,7 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
         }
 
         @Override
-        protected RecyclerRow<?, ?>[] createRowTypes() {
+        protected RecyclerRow<?, ?>[] createRows() {
             Context context = getContext();
             return new RecyclerRow[]{new ChonDapAnAdapter(context, 0), new BlankRowAdapter(context, 3),
                     new RowItemPartDetailHtml(context, 1),

@@ -27,8 +27,7 @@ public class VQuestionGroupWord$$ViewInjector {
         target.layoutVocasSeparate = (LinearLayout) view;
         view = finder.findRequiredView(source, R.id.tvHuongDan, "field 'tvHuongDan'");
         target.tvHuongDan = (TextView) view;
-        // This id comes from the com.facebook.ads R class, not from the app's own R.
-        view = finder.findRequiredView(source, com.facebook.ads.R.id.scrollView, "field 'scrollView'");
+        view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
         target.scrollView = (NestedScrollView) view;
         view = finder.findRequiredView(source, R.id.vKetQua, "field 'vKetQua'");
         target.vKetQua = (VKetQua) view;

@@ -45,7 +45,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
     LinearLayout layoutVocasSeparate;
     @InjectView(R.id.tvHuongDan)
     TextView tvHuongDan;
-    @InjectView(com.facebook.ads.R.id.scrollView)
+    @InjectView(R.id.scrollView)
     NestedScrollView scrollView;
     @InjectView(R.id.vKetQua)
     VKetQua vKetQua;

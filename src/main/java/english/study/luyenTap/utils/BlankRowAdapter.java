@@ -26,12 +26,12 @@ public class BlankRowAdapter extends RowAdapter<QuestionBlankRow, BlankRowAdapte
     }
 
     @Override
-    protected ViewHolder createHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindRow(QuestionBlankRow row, ViewHolder viewHolder, int position) {
+    public void bindView(QuestionBlankRow row, ViewHolder viewHolder, int position) {
         viewHolder.rowView.setData(row);
     }
 

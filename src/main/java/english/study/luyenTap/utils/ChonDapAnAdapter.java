@@ -26,12 +26,12 @@ public class ChonDapAnAdapter extends RowAdapter<QuestionChonDapAn, ChonDapAnAda
     }
 
     @Override
-    protected ViewHolder createHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindRow(QuestionChonDapAn answer, ViewHolder viewHolder, int position) {
+    public void bindView(QuestionChonDapAn answer, ViewHolder viewHolder, int position) {
         // The adapter's context must implement QuestionCallback, or this cast throws on the first
         // bind. Rows pass true where the factory passes false.
         viewHolder.answerView.setData(answer, (QuestionCallback) context, true);

@@ -125,7 +125,7 @@ public class QuestionViewFactory {
                 break;
             }
             default:
-                Logger.log("No question");
+                Logger.debug("No question");
                 baseQuestionView = null;
                 break;
         }

@@ -41,7 +41,7 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 	}
 
 	@Override
-	public void bindItem(PartDetail item, ViewHolder holder, int position)
+	public void bindView(PartDetail item, ViewHolder holder, int position)
 	{
 		// Only the first entry's paragraph is used, so items must hold at least one entry or
 		// get(0) throws.
@@ -49,14 +49,14 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 		holder.tvTitle.setText(Html.fromHtml(item.title));
 
 		// The remark text is set in both states; only its visibility changes below.
-		holder.tvNhanXet.setText(Html.fromHtml(paragraph.nhanXet));
+		holder.tvNhanXet.setText(Html.fromHtml(paragraph.commentContent));
 
-		if(paragraph.showNhanXet){
+		if(paragraph.showComment){
 			holder.btnXemNhanXet.setText(R.string.An_nhan_xet_cua_giao_vien);
-			holder.tvContent.setText(Html.fromHtml(paragraph.contentWithNhanXet));
+			holder.tvContent.setText(Html.fromHtml(paragraph.withComment));
 			holder.tvNhanXet.setVisibility(View.VISIBLE);
 		}else{
-			holder.tvContent.setText(Html.fromHtml(paragraph.content));
+			holder.tvContent.setText(Html.fromHtml(paragraph.withoutComment));
 			holder.btnXemNhanXet.setText(R.string.Xem_nhan_xet_cua_giao_vien);
 			holder.tvNhanXet.setVisibility(View.GONE);
 		}
@@ -67,12 +67,12 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 	}
 
 	@Override
-	public void bindListeners(ViewHolder holder, ViewActionBinder binder){
-		binder.bindAction(holder.btnXemNhanXet, BTN_XEM_NHAN_XET);
+	public void setup(ViewHolder holder, ViewActionBinder binder){
+		binder.bind(holder.btnXemNhanXet, BTN_XEM_NHAN_XET);
 	}
 
 	@Override
-	public void toggleNote(View source, PartDetail item, int key)
+	public void handleAction(View source, PartDetail item, int key)
 	{
 	    switch (key)
 	    {
@@ -80,7 +80,7 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 	        	// Unboxes the Integer stored by bindItem; the tag must be set before any click.
 	        	int pos = (Integer)source.getTag();
 	        	ParagraphWithNhanXet paragraph = item.items.get(0).paragraph;
-	        	paragraph.showNhanXet = !paragraph.showNhanXet;
+	        	paragraph.showComment = !paragraph.showComment;
 	        	EventBus.getDefault().post(new SentenceEvent(23, pos));
 	            break;
 

@@ -9,7 +9,7 @@ import generalUtils.core.SharedPrefs;
  */
 public class ScoreStore {
     public static int getTotalScore(String prefix, int id) {
-        return SharedPrefs.getInt2("SCORE_TOTAL" + prefix + id);
+        return SharedPrefs.getInt3("SCORE_TOTAL" + prefix + id);
     }
 
     public static void setTotalScore(String prefix, int id, int score) {
@@ -17,7 +17,7 @@ public class ScoreStore {
     }
 
     public static int getScore(String prefix, int id) {
-        return SharedPrefs.getInt2("SCORE" + prefix + id);
+        return SharedPrefs.getInt3("SCORE" + prefix + id);
     }
 
     /**
@@ -34,20 +34,20 @@ public class ScoreStore {
     }
 
     public static int getSavedScore(String lessonId) {
-        return SharedPrefs.getInt2("SCORE" + lessonId);
+        return SharedPrefs.getInt3("SCORE" + lessonId);
     }
 
     /**
-     * Same higher-only rule as trySaveScore, but it writes with setInt and returns nothing.
+     * Same higher-only rule as trySaveScore, but it returns nothing.
      */
     public static void saveScoreIfHigher(String lessonId, int score) {
         if(score > getSavedScore(lessonId)) {
-            SharedPrefs.setInt("SCORE" + lessonId, score);
+            SharedPrefs.putInt("SCORE" + lessonId, score);
         }
     }
 
     public static boolean isPassed(String lessonId) {
-        return SharedPrefs.getBoolean("PASS" + lessonId, false);
+        return SharedPrefs.getBoolean2("PASS" + lessonId, false);
     }
 
     public static void markPassed(String lessonId) {
@@ -56,11 +56,16 @@ public class ScoreStore {
 
     public static int getLessonTotalScore(BaiHocFull baiHoc) {
         // For type 2 and id "abc" the key is "SCORE_TOTAL2_abc".
-        return SharedPrefs.getInt2(String.format("SCORE_TOTAL%d_%s", baiHoc.type, baiHoc.id));
+        return SharedPrefs.getInt3(String.format("SCORE_TOTAL%d_%s", baiHoc.type, baiHoc.id));
     }
 
     public static int getLessonScore(BaiHocFull baiHoc) {
         // For type 2 and id "abc" the key is "SCORE_2_abc".
-        return SharedPrefs.getInt2(String.format("SCORE_%d_%s", baiHoc.type, baiHoc.id));
+        return SharedPrefs.getInt3(String.format("SCORE_%d_%s", baiHoc.type, baiHoc.id));
+    }
+
+    public static void setLessonScore(BaiHocFull baiHoc, int score, int total) {
+        SharedPrefs.putInt(String.format("SCORE_%d_%s", baiHoc.type, baiHoc.id), score);
+        SharedPrefs.putInt(String.format("SCORE_TOTAL%d_%s", baiHoc.type, baiHoc.id), total);
     }
 }

@@ -152,7 +152,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 		}
 		
 		// Clicks before preparation finishes are ignored.
-		if(player != null && player.isReadyToPlay())
+		if(player != null && player.isActiveState())
 		{
 			if(!pauseIfPlaying())
 			{
@@ -184,7 +184,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 	}
 
 	public void setPlayAudio(String sound, final boolean auto_play) {
-		AudioPlayer.setEnabled(true);
+		AudioPlayer.stopPlayback(true);
 		resetProgressUi();
 
 		// The player is reused after reset() rather than recreated; the error handler nulls it so
@@ -257,7 +257,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 			{
 				// Only user drags seek, so setProgress calls from updateProgress do not feed back
 				// into seeking.
-				if(fromUser && player != null && player.isReadyToPlay())
+				if(fromUser && player != null && player.isActiveState())
 				{
 					// Progress is taken as a percentage: 25 of a 200000 ms track seeks to 50000
 					// ms.

@@ -158,7 +158,7 @@ public class QuestionChonDapAn extends BaseQuestion {
   }
 
   @Override public String getPrompt() {
-    return AudioPlayer.getAudioPath(audio);
+    return AudioPlayer.resolveUrl(audio);
   }
 
   // An option marked "-ok" is the right one; text after ";;" is its explanation.

@@ -179,7 +179,7 @@ public class ActivityOnTu extends GeneralActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MyApplication.getInstance().onActivityResumed();
+		MyApplication.getInstance().onScreenOpened();
 		BannerAdsManager.resumeAd(layoutAds.getChildAt(0));
 	}
 
@@ -195,7 +195,7 @@ public class ActivityOnTu extends GeneralActivity implements
 		// Any exception here is caught so super.onDestroy() still runs. This includes players that
 		// loadData has not yet created.
 		try {
-			AudioPlayer.setEnabled(false);
+			AudioPlayer.stopPlayback(false);
 			BannerAdsManager.destroyAd(layoutAds.getChildAt(0));
 			wrongPlayer.release();
 			correctPlayer.release();

@@ -72,7 +72,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         ButterKnife.inject(this);
 
         // Paired with the b(this) call in onDestroy; both take this same activity instance.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         video = getIntent().getParcelableExtra("DATA");
         // Sentences load on a background thread inside VListSentence, so its adapter is not yet
         // set when this returns.
@@ -93,25 +93,25 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
     }
 
     /**
-     * SHOW_SENTENCE fills the speaking panel, 18 only touches the player, and 17 also sets player
+     * TYPE_RECORD fills the speaking panel, 18 only touches the player, and 17 also sets player
      * visibility. 20 hides the player and is then forwarded, and every other code goes straight to
      * the list.
      */
     public void onEvent(SentenceEvent sentenceEvent) {
-        if (sentenceEvent.type == SentenceEvent.SHOW_SENTENCE) {
+        if (sentenceEvent.type == SentenceEvent.TYPE_RECORD) {
             final Sentence obj = (Sentence) sentenceEvent.data;
             vLuyenNoi.setContent(Html.fromHtml(obj.sentence).toString(), obj.audio);
         } else if (sentenceEvent.type == 18) {
             try {
                 if (player != null) {
-                    player.a();
+                    player.pause();
                 }
             } catch (Exception e) {
             }
         } else if (sentenceEvent.type == 17) {
             try {
                 if (player != null) {
-                    player.a();
+                    player.pause();
                 }
             } catch (Exception e) {
             }
@@ -123,7 +123,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
             if (sentenceEvent.type == 20) {
                 try {
                     if (player != null) {
-                        player.a();
+                        player.pause();
                     }
                 } catch (Exception e) {
                 }
@@ -152,7 +152,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
             // Back first leaves fullscreen while the player reports it, and closes the activity
             // only otherwise. Exceptions are printed, not rethrown.
             if (player != null && fullscreen) {
-                player.a(false);
+                player.setFullscreen(false);
             } else {
                 super.onBackPressed();
             }
@@ -163,9 +163,9 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // Stops any sentence audio still playing when the screen closes.
-        AudioPlayer.stop(false);
+        AudioPlayer.stopPlayback(false);
         super.onDestroy();
     }
 
@@ -174,18 +174,18 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         this.player = player;
         hidePlayerControls();
         player.setOnFullscreenListener(this);
-        player.b(true);
+        player.setShowFullscreenButton(true);
         if (youTubePlayerView.getVisibility() == View.VISIBLE) {
-            player.a(extractVideoId(video.youtubeUrl));
+            player.cueVideo(extractVideoId(video.youtubeUrl));
         }
     }
 
     private void hidePlayerControls() {
         if (player != null) {
             if (youTubePlayerView.getVisibility() == View.VISIBLE) {
-                player.a(8);
+                player.setFullscreenControlFlags(8);
             } else {
-                player.a(8);
+                player.setFullscreenControlFlags(8);
             }
         }
     }

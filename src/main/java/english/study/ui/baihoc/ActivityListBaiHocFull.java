@@ -49,10 +49,10 @@ public class ActivityListBaiHocFull extends GeneralActionBarActivity {
         ButterKnife.inject(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final String title = getIntent().getStringExtra("TITLE");
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
 
         // A missing "TYPE" extra gives 0, which BaiHocListLoader sends to its default folder.
         listFragment = FgListBaiHocFull.newInstance(getIntent().getIntExtra("TYPE", 0));

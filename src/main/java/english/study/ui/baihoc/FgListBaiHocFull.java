@@ -14,13 +14,13 @@ import english.study.category.tienganhcoban.rows.RowBaiHocFull;
 import english.study.rows.RowTvButtonAddTab;
 import english.study.utils.HomeTabStore;
 
-import generalUtils.app.AppSettings;
+import generalUtils.settings.AppSettings;
 import generalUtils.core.SharedPrefs;
 import generalUtils.core.UiUtils;
 import generalUtils.events.SentenceEvent;
 import generalUtils.ui.FgBaseRecyclerLoadBg;
-import generalUtils.ui.adapters.BaseRecyclerAdapter;
-import generalUtils.ui.adapters.common.multitype.rows.RecyclerRow;
+import generalUtils.ui.adapter.BaseRecyclerAdapter;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 import generalUtils.ui.dialogs.DialogHelper;
 
 import java.util.ArrayList;
@@ -44,13 +44,13 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onInit() {
+        super.onInit();
         // type must be read here, before the loader reads it through this fragment.
         type = getArguments().getInt("TYPE");
         loader = new BaiHocListLoader(this);
         // Paired with b(this) in onDestroyView.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
     }
 
     @Override
-    public ArrayList<Object> loadItems() {
+    public ArrayList<Object> getItems() {
         final ArrayList<Object> list = new ArrayList<>();
         list.addAll(loader.loadSummaries());
         return list;
@@ -125,7 +125,7 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -145,7 +145,7 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
         }
 
         @Override
-        public int getItemType(Object item) {
+        public int getItemViewType(Object item) {
             // Must match createRows: Integer uses row 1, everything else row 0.
             return item instanceof Integer ? 1 : 0;
         }

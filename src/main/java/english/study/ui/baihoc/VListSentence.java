@@ -34,8 +34,8 @@ import generalUtils.core.Logger;
 import generalUtils.core.UiUtils;
 import generalUtils.events.SentenceEvent;
 import generalUtils.ui.MyApplication;
-import generalUtils.ui.adapters.ListAdapterBase;
-import generalUtils.ui.adapters.common.multitype.rows.RecyclerRow;
+import generalUtils.ui.adapter.ListAdapterBase;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public class VListSentence extends LinearLayout {
         } else if (sentenceEvent.type == 14) {
             boolean isFavorite = (boolean) sentenceEvent.data;
             video.setFavorite(isFavorite);
-            EventBus.getDefault().c(new SentenceEvent(15, null));
+            EventBus.getDefault().post(new SentenceEvent(15, null));
         } else if (sentenceEvent.type == 16) {
             if (((BaiHocVideo) sentenceEvent.data).videoId == video.videoId)
                 adapter.notifyDataSetChanged();
@@ -153,11 +153,11 @@ public class VListSentence extends LinearLayout {
             playing = true;
             UiUtils.showToastResource(R.string.Reading);
             playSentenceAfter(1200);
-            EventBus.getDefault().c(new SentenceEvent(18, null));
+            EventBus.getDefault().post(new SentenceEvent(18, null));
         } else {
             btnAction.setImageResource(R.drawable.ic_play);
             MyApplication.getHandler().removeCallbacksAndMessages(null);
-            AudioPlayer.stop(true);
+            AudioPlayer.stopPlayback(true);
         }
     }
 

@@ -99,7 +99,7 @@ public class ActivityLuyenNghe extends GeneralActionBarActivity implements Exerc
     @Override
     protected void onDestroy() {
         // Marks the AudioPlayer inactive before the activity is torn down.
-        AudioPlayer.setActive(false);
+        AudioPlayer.stopPlayback(false);
         super.onDestroy();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import english.ngu.phap.practivce.R;
 import english.study.category.parts.PartListLoader;
@@ -62,7 +62,7 @@ public class DownloadService extends IntentService
 			serviceIntent.putExtra("DATA1", key);
 			MyApplication.getInstance().startService(serviceIntent);
 
-			c.a().c(new SentenceEvent(16, id));
+			EventBus.getDefault().post(new SentenceEvent(16, id));
 		}
 	}
 
@@ -165,7 +165,7 @@ public class DownloadService extends IntentService
 			@Override
 			public void run()
 			{
-				c.a().c(new SentenceEvent(16, resourceId));
+				EventBus.getDefault().post(new SentenceEvent(16, resourceId));
 			}
 		});
 	}

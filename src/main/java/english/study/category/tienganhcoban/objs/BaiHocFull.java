@@ -71,11 +71,11 @@ public class BaiHocFull extends ModelBase implements Parcelable {
     public static String getTypeTitle(int type) {
         switch (type) {
             case 9:
-                return MyApplication.getStringRes(R.string.tieng_anh_co_ban1);
+                return MyApplication.getResString(R.string.tieng_anh_co_ban1);
             case 10:
-                return MyApplication.getStringRes(R.string.tieng_anh_co_ban2);
+                return MyApplication.getResString(R.string.tieng_anh_co_ban2);
             case 12:
-                return MyApplication.getStringRes(R.string.luyen_thi_B1);
+                return MyApplication.getResString(R.string.luyen_thi_B1);
             default:
                 // Types without a named title show their number as text, so 7 gives "7".
                 return "" + type;

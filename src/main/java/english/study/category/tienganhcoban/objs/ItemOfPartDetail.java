@@ -130,7 +130,7 @@ public class ItemOfPartDetail extends ModelBase implements Parcelable {
     }
 
     public String getAudioPath() {
-        return AudioPlayer.getAudioPath(audio);
+        return AudioPlayer.resolveUrl(audio);
     }
 
     /**

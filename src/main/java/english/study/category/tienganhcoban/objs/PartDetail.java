@@ -245,7 +245,7 @@ public class PartDetail extends ModelBase implements Parcelable {
             // even when dataJson is empty.
             if (type.equals("xepchu") || type.equals("listenandtype")) {
                 QuestionSentenceReorder questionSentenceReorder = new QuestionSentenceReorder();
-                questionSentenceReorder.type = type;
+                questionSentenceReorder.questionType = type;
                 if (type.equals("xepchu")) {
                     // Spaces out every character, so correctText "cat" becomes "c a t" once the
                     // leading space is trimmed. correctText must be non-null.

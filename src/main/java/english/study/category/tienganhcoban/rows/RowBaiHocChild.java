@@ -44,12 +44,12 @@ public class RowBaiHocChild extends RowAdapter<PartSumary, RowBaiHocChild.ViewHo
     }
 
     @Override
-    protected ViewHolder newHolder(View layout) {
+    protected ViewHolder createViewHolder(View layout) {
         return new ViewHolder(layout);
     }
 
     @Override
-    public void updateRow(PartSumary item, ViewHolder holder, int position) {
+    public void bindView(PartSumary item, ViewHolder holder, int position) {
         // Both branches set the background, so a reused view never keeps the previous row's
         // background.
         if (position%2 == 0) {
@@ -148,14 +148,14 @@ public class RowBaiHocChild extends RowAdapter<PartSumary, RowBaiHocChild.ViewHo
 
 
     @Override
-    public void setDownloadClick(ViewHolder holder, ViewActionBinder actionBinder) {
+    public void setup(ViewHolder holder, ViewActionBinder actionBinder) {
         // Action code 1 links this button to case 1 in onDownloadAction, so both must change
         // together.
-        actionBinder.bindAction(holder.btnDownload, 1);
+        actionBinder.bind(holder.btnDownload, 1);
     }
 
     @Override
-    public void onDownloadAction(View view, PartSumary partSumary, int action) {
+    public void handleAction(View view, PartSumary partSumary, int action) {
         // Any action other than 1 is ignored.
         switch (action) {
             case 1:

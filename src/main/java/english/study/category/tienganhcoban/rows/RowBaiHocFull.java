@@ -39,7 +39,7 @@ public class RowBaiHocFull extends RowAdapter<BaiHocFull, RowBaiHocFull.ViewHold
     }
 
     @Override
-    protected ViewHolder newHolder(View layout) {
+    protected ViewHolder createViewHolder(View layout) {
         ViewHolder viewHolder = new ViewHolder(layout);
         // Hidden once at creation. updateRow never touches the download views, so the button stays
         // hidden for the holder's lifetime.
@@ -48,7 +48,7 @@ public class RowBaiHocFull extends RowAdapter<BaiHocFull, RowBaiHocFull.ViewHold
     }
 
     @Override
-    public void updateRow(BaiHocFull item, ViewHolder holder, int position) {
+    public void bindView(BaiHocFull item, ViewHolder holder, int position) {
         // Even rows are transparent and odd rows get a light tint. Both branches set a color so
         // reused views are repainted.
         if (position%2 == 0) {

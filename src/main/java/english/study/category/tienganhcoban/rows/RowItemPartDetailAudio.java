@@ -27,12 +27,12 @@ public class RowItemPartDetailAudio extends RowAdapter<ItemOfPartDetail, RowItem
     }
 
     @Override
-    public ViewHolder newHolder(View layout) {
+    public ViewHolder createViewHolder(View layout) {
         return new ViewHolder(layout);
     }
 
     @Override
-    public void updateRow(ItemOfPartDetail item, ViewHolder holder, int position) {
+    public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
         // Set on every bind, before the audio source is loaded, so the flag is in place for
         // whichever item the view now shows.
         holder.vPlayAudio.releaseOnDetach = true;

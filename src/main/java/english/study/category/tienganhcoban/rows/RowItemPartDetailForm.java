@@ -27,12 +27,12 @@ public class RowItemPartDetailForm extends RowAdapter<ItemOfPartDetail, RowItemP
   }
 
   @Override
-  public ViewHolder newHolder(View layout) {
+  public ViewHolder createViewHolder(View layout) {
     return new ViewHolder(layout);
   }
 
   @Override
-  public void updateRow(ItemOfPartDetail item, ViewHolder holder, int position) {
+  public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
     // Clears the children from the previous bind. Without this, each bind would append another
     // full set of child views.
     holder.layoutContent.removeAllViews();

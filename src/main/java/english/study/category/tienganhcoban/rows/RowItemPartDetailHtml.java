@@ -26,7 +26,7 @@ public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemP
     }
 
     @Override
-    protected ViewHolder newHolder(View layout) {
+    protected ViewHolder createViewHolder(View layout) {
         // WebView settings are applied once per holder, so updateRow only has to load new content.
         ViewHolder viewHolder = new ViewHolder(layout);
         viewHolder.webContent.getSettings().setUseWideViewPort(false);
@@ -42,7 +42,7 @@ public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemP
     }
 
     @Override
-    public void updateRow(ItemOfPartDetail item, ViewHolder holder, int position) {
+    public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
         // The charset in the MIME type makes the content decode as UTF-8. The null encoding means
         // the data is passed as plain text, not base64.
         holder.webContent.loadData(item.getContent(), "text/html; charset=UTF-8", null);

@@ -26,12 +26,12 @@ public class RowItemPartDetailReading extends RowAdapter<ItemOfPartDetail, RowIt
     }
 
     @Override
-    public ViewHolder newHolder(View layout) {
+    public ViewHolder createViewHolder(View layout) {
         return new ViewHolder(layout);
     }
 
     @Override
-    public void updateRow(ItemOfPartDetail item, ViewHolder holder, int position) {
+    public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
 
         // Set on every bind on the player inside VReading, before this item's data is applied.
         holder.vReading.vPlayAudio.releaseOnDetach = true;

@@ -28,14 +28,14 @@ public class RowItemPartDetailText extends RowAdapter {
 	 * throw.
 	 */
 	@Override
-	public void bind(Object item, Object holderData, int position) {
+	public void bindView(Object item, Object holderData, int position) {
 		ItemOfPartDetail data = (ItemOfPartDetail) item;
 		ViewHolder holder = (ViewHolder) holderData;
 		bindText(data, holder, position);
 	}
 
 	@Override
-	protected Object newHolder(View view) {
+	protected Object createViewHolder(View view) {
 		return createHolder(view);
 	}
 

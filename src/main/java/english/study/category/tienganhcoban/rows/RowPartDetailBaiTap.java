@@ -35,7 +35,7 @@ public class RowPartDetailBaiTap extends RowAdapter {
 	}
 
 	@Override
-	public void bind(Object item, Object holderData, int position) {
+	public void bindView(Object item, Object holderData, int position) {
 		PartDetail data = (PartDetail) item;
 		ViewHolder holder = (ViewHolder) holderData;
 
@@ -43,7 +43,7 @@ public class RowPartDetailBaiTap extends RowAdapter {
 	}
 
 	@Override
-	protected Object newHolder(View view) {
+	protected Object createViewHolder(View view) {
 		return createHolder(view);
 	}
 

@@ -30,14 +30,14 @@ public class RowPartDetailHideContent extends RowAdapter {
 	}
 
 	@Override
-	public void bind(Object item, Object holderData, int position) {
+	public void bindView(Object item, Object holderData, int position) {
 		PartDetail data = (PartDetail) item;
 		ViewHolder holder = (ViewHolder) holderData;
 		bindDetail(data, holder, position);
 	}
 
 	@Override
-	protected Object newHolder(View view) {
+	protected Object createViewHolder(View view) {
 		return createHolder(view);
 	}
 

@@ -33,7 +33,7 @@ public class KetQuaAdapter extends RowAdapter<VKetQua.Score, KetQuaAdapter.KetQu
 	}
 
 	@Override
-	public void bindItem(VKetQua.Score item, KetQuaViewHolder holder, int position)
+	public void bindView(VKetQua.Score item, KetQuaViewHolder holder, int position)
 	{
 		// A score with a zero total leaves the row as created. This also keeps showResult from
 		// dividing by zero.

@@ -140,7 +140,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
             // other type here throws ClassCastException. Duplicates are dropped by exact,
             // case-sensitive equals, keeping first-seen order. For example, "go", "went", "go"
             // gives "go", "went".
-            for (BaseQuestion baseQuestion : questionView.groupQuestion.questions) {
+            for (BaseQuestion baseQuestion : questionView.groupQuestion.subQuestions) {
                 QuestionFillContent q = (QuestionFillContent) baseQuestion;
                 for (String validInput : q.correctAnswers) {
                     boolean isExist = false;
@@ -245,7 +245,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
                 AudioPlayer.play(question.getPrompt(), null, imvPlayAudio);
                 break;
             case R.id.btnHuy:
-                MediaUtils.dismiss(VInputAndChooseContent.this);
+                MediaUtils.slideOut(VInputAndChooseContent.this);
                 break;
             case R.id.btnPrev:
                 // Once the question is submitted, Prev, Next and Submit do nothing.
@@ -269,7 +269,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
                     // dismissed. renderQuestion still runs afterwards on the same index.
                     if (!hasNext) {
                         UiUtils.hideKeyboard(getContext(), edtAnswer);
-                        MediaUtils.dismiss(VInputAndChooseContent.this);
+                        MediaUtils.slideOut(VInputAndChooseContent.this);
                     } else {
                         currentIndex++;
                     }

@@ -136,7 +136,7 @@ public class VQuestionFillContentInput extends BaseQuestionView {
         // and records nothing.
         String answer = edtAnswer.getText().toString().trim();
         if (TextUtils.isEmpty(answer)) {
-            UiUtils.showToast(R.string.answer_not_empty);
+            UiUtils.showToastResource(R.string.answer_not_empty);
         } else {
             // The answer is added and evaluated before bindAnswerState, so the redraw reflects the
             // evaluated result.
@@ -152,6 +152,6 @@ public class VQuestionFillContentInput extends BaseQuestionView {
 
     @OnClick(R.id.imvPlayAudio)
     public void imvPlayAudioClick() {
-        AudioPlayer.playAudio(question.getPrompt(), null, imvPlayAudio);
+        AudioPlayer.play(question.getPrompt(), null, imvPlayAudio);
     }
 }

@@ -19,7 +19,7 @@ import english.study.model.questions.BaseQuestion;
 
 import generalUtils.ui.GeneralActivity;
 import generalUtils.ui.adapter.ListAdapterBase;
-import generalUtils.ui.adapter.multi.type.row.RecyclerRow;
+import generalUtils.ui.adapter.rows.base.core.RecyclerRow;
 
 import java.util.ArrayList;
 
@@ -142,16 +142,16 @@ public class DialogListQuestion extends GeneralActivity {
         }
 
         /**
-         * Every item uses view type 0, the type of the only row built in createRowTypes. A new row
+         * Every item uses view type 0, the type of the only row built in createRows. A new row
          * type needs both changed together.
          */
         @Override
-        public int getViewType(BaseQuestion item) {
+        public int getItemType(BaseQuestion item) {
             return 0;
         }
 
         @Override
-        protected RecyclerRow<?, ?>[] createRowTypes() {
+        protected RecyclerRow<?, ?>[] createRows() {
             Context context = getContext();
             return new RecyclerRow<?, ?>[]{
                     new RowDialogQuestion(context, 0),

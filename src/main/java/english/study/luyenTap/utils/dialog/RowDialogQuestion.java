@@ -25,7 +25,7 @@ public class RowDialogQuestion extends RowAdapter<BaseQuestion, RowDialogQuestio
     }
 
     @Override
-    protected View inflateRow(LayoutInflater inflater, ViewGroup parent) {
+    protected View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.row_dialog_question, parent, false);
     }
 

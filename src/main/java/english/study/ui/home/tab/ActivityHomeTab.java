@@ -47,17 +47,17 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
         setContentView(R.layout.activity_home_tab);
         ButterKnife.inject(this);
         setupToolbar(toolbar);
-        MyApplication.getActivityHelper().onCreate(this, savedInstanceState);
+        MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
         // Pages are built only inside this callback, and the result string is not used.
         AppInitializer.init(this, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {
                 setupTabs();
-                MyApplication.getActivityHelper().onReady();
+                MyApplication.getLifecycleHelper().onContentLoaded();
                 // The delayed helper callback fires 5000 ms after onReady.
                 MyApplication.getHandler().postDelayed(new Runnable() {
                     public void run() {
-                        MyApplication.getActivityHelper().onReadyDelayed();
+                        MyApplication.getLifecycleHelper().onContentSettled();
                     }
                 }, 5000);
             }
@@ -81,7 +81,7 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
                 tabs.setTabMode(TabLayout.MODE_FIXED);
             }
             tabs.setupWithViewPager(viewPager);
-            int currentTab = SharedPrefs.getInt("HOME_POSITION");
+            int currentTab = SharedPrefs.getInt3("HOME_POSITION");
             // The saved page can be past the end when fewer lesson tabs are stored now. For
             // example, a saved 5 with 3 pages becomes 2. Only the upper end is clamped.
             if (currentTab >= adapter.getCount()) {
@@ -135,7 +135,7 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
     @Override
     protected void onResume() {
         super.onResume();
-        MyApplication.getActivityHelper().onResume();
+        MyApplication.getLifecycleHelper().onResume();
         resumed = true;
         if (reloadPending) {
             setupTabs();
@@ -160,7 +160,7 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
         // Cleared before the helper and super calls, so a setupTabs arriving from here on is
         // deferred to onResume.
         resumed = false;
-        MyApplication.getActivityHelper().onPause();
+        MyApplication.getLifecycleHelper().onPause();
         super.onPause();
     }
 

@@ -38,7 +38,7 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<BaiHocVideo> {
     public void onEvent(SentenceEvent event) {
         // Only type 15 events reload the list.
         if (event.type == 15) {
-            reload();
+            reloadData();
         }
     }
 

@@ -101,7 +101,7 @@ public class FgPopular extends FgBaseRecyclerLoadBg<ModelBase> {
             BaiHocVideo lessonDetail = (BaiHocVideo) event.data;
             ArrayList<Integer> positions = new ArrayList<>();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                ModelBase tmp = (ModelBase) adapter.getData(i);
+                ModelBase tmp = (ModelBase) adapter.getItem(i);
                 if (lessonDetail.equals(tmp)) {
                     positions.add(i);
                 }

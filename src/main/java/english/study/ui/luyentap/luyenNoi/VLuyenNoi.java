@@ -103,7 +103,7 @@ public class VLuyenNoi extends LinearLayout {
 
     @OnClick(R.id.imvPlayAudio)
     public void imvPlayAudioClick() {
-        AudioPlayer.playAudio(audioPath, imvPlayAudio);
+        AudioPlayer.play(audioPath, imvPlayAudio);
     }
 
     /**
@@ -158,7 +158,7 @@ public class VLuyenNoi extends LinearLayout {
             ((Activity) getContext()).startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             // Alert user that speech to text is not supported in this device.
-            DialogHelper.showMessage(getContext(), R.string.speech_not_supported, false, null);
+            DialogHelper.showMessageDialog(getContext(), R.string.speech_not_supported, false, null);
         }
     }
 

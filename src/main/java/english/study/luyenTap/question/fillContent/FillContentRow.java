@@ -14,14 +14,14 @@ import generalUtils.ui.adapter.RowAdapter;
  * Adapter whose rows are VQuestionFillContentChild views, each reporting back to the owning
  * VQuestionFillContent.
  */
-public class FillContentAdapter extends RowAdapter<QuestionFillContent, FillContentAdapter.FillContentViewHolder>
+public class FillContentRow extends RowAdapter<QuestionFillContent, FillContentRow.FillContentViewHolder>
 {
 	public boolean showAnswer;
 	public boolean showNote;
 	
 	private final VQuestionFillContent questionView;
 	
-	public FillContentAdapter(Context context, int rowId, VQuestionFillContent questionView)
+	public FillContentRow(Context context, int rowId, VQuestionFillContent questionView)
 	{
 		super(context, rowId);
 		this.questionView = questionView;
@@ -46,7 +46,7 @@ public class FillContentAdapter extends RowAdapter<QuestionFillContent, FillCont
 	}
 
 	@Override
-	public void bindItem(QuestionFillContent item, FillContentViewHolder holder, int position)
+	public void bindView(QuestionFillContent item, FillContentViewHolder holder, int position)
 	{
 		// The context must implement QuestionCallback, or this cast throws. The index passed is
 		// the item's own position field, not the adapter position.

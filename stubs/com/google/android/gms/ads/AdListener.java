@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): listener callbacks with empty bodies.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the YouTube Android Player API (not available here): the activity that hosts a player view.
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}
