@@ -356,10 +356,11 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
 
     @Override
     public void finish() {
-        // Stops shared audio and posts the part, which is null when started with questions only,
-        // before finishing; the exit slide mirrors the entry animation.
+        // Stops shared audio and posts the part, if it was started with one, before finishing;
+        // the exit slide mirrors the entry animation.
         AudioPlayer.stopPlayback(false);
-        de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(23, partDetail));
+        if (partDetail != null)
+            de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(23, partDetail));
         super.finish();
         overridePendingTransition(R.anim.no_anim, R.anim.slide_out_right);
     }

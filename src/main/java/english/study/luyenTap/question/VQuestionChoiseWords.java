@@ -94,7 +94,9 @@ public class VQuestionChoiseWords extends BaseQuestionView implements VKetQua.Re
         int numCorrect=0;
 
         for (VQuestionChoiceWordsChild childView: childViews) {
-            numCorrect = childView.isAnswerCorrect(true) ? numCorrect + 1 : numCorrect;
+            childView.question.submitted = true;
+            childView.question.correct = childView.isAnswerCorrect(true);
+            numCorrect = childView.question.correct ? numCorrect + 1 : numCorrect;
         }
 
         VKetQua.Score score = new VKetQua.Score(numCorrect, childViews.size());

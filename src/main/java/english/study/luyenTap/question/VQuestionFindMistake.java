@@ -85,7 +85,9 @@ public class VQuestionFindMistake extends BaseQuestionView implements VKetQua.Re
     public VKetQua.Score getScore() {
         int correct = 0;
         for (VQuestionFindMistakeChild childView : childViews) {
-            correct = childView.isAnswerCorrect(true) ? correct + 1 : correct;
+            childView.question.submitted = true;
+            childView.question.correct = childView.isAnswerCorrect(true);
+            correct = childView.question.correct ? correct + 1 : correct;
         }
         VKetQua.Score score = new VKetQua.Score(correct, childViews.size());
         resultListener.onResult(score);

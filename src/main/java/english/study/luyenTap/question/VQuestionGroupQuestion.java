@@ -92,9 +92,9 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
         if (groupQuestion.mainQuestion != null) {
             if (groupQuestion.mainQuestion instanceof QuestionChonDapAn) {
                 QuestionChonDapAn questionChonDapAn = (QuestionChonDapAn) groupQuestion.mainQuestion;
-                // The prefix is written into the model object itself, not only into the displayed
-                // row.
-                questionChonDapAn.question = String.format("<font color=\"#ff0000\"><b>Example: </b></font>%s",
+                // The prefix is written into the model object itself, once, as the view is built
+                // again on every visit.
+                questionChonDapAn.question = prefixOnce("<font color=\"#ff0000\"><b>Example: </b></font>",
                         questionChonDapAn.question);
 
             }
@@ -107,11 +107,11 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
                 QuestionChonDapAn questionChonDapAn = (QuestionChonDapAn) baseQuestion;
                 // Numbering counts sub-questions from 1. The main question is not counted, and
                 // other question types keep their text.
-                questionChonDapAn.question = String.format("<font color=\"#ff0000\"><b>Question %d: </b></font>%s", (i + 1),
+                questionChonDapAn.question = prefixOnce(String.format("<font color=\"#ff0000\"><b>Question %d: </b></font>", (i + 1)),
                         questionChonDapAn.question);
             } else if (baseQuestion instanceof QuestionBlankRow) {
                 QuestionBlankRow row = (QuestionBlankRow) baseQuestion;
-                row.question = String.format("<font color=\"#ff0000\"><b>Question %d: </b></font>%s", (i + 1),
+                row.question = prefixOnce(String.format("<font color=\"#ff0000\"><b>Question %d: </b></font>", (i + 1)),
                         row.question);
             }
         }
@@ -121,6 +121,10 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
         adapter.setItems(datas, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+    }
+
+    private static String prefixOnce(String prefix, String text) {
+        return text.startsWith(prefix) ? text : prefix + text;
     }
 
     public GroupQuestionAdapter adapter;
@@ -173,9 +177,8 @@ public class VQuestionGroupQuestion extends BaseQuestionView implements VKetQua.
             } else question.submitted = true;
             correct += question.getCorrectCount();
         }
-        // Rebinds positions 1 through the last item, the result row included. With 5 items that is
-        // positions 1 to 4.
-        adapter.notifyItemRangeChanged(1, adapter.getItemCount() - 1);
+        // Rebinds every row, the first sub-question and the result row included.
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         VKetQua.Score score = new VKetQua.Score(correct, groupQuestion.getTotalCount());
         resultListener.onResult(score);
         // the last item of the list is the result row

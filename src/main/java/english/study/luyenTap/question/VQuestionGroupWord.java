@@ -148,6 +148,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         // Tiles left in the starting pool are neither counted nor coloured. The total comes from
         // getTotalCount, not from the number of tiles placed.
         this.questionData.score = correct;
+        this.questionData.submitted = true;
         Score score = new Score(correct, this.questionData.getTotalCount());
         resultListener.onResult(score);
         return score;

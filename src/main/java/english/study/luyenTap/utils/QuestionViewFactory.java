@@ -82,6 +82,13 @@ public class QuestionViewFactory {
             case "drop_blank":
             case "fill_blank":
             case "fill_letter": {
+                // A fill part or a fill group_question arrives as a group of fill-in questions.
+                if (question instanceof GroupQuestion) {
+                    VQuestionFillContent groupView = new VQuestionFillContent(context);
+                    groupView.setData((GroupQuestion) question, actionCallback);
+                    baseQuestionView = groupView;
+                    break;
+                }
                 QuestionFillContent questionFillContent = (QuestionFillContent) question;
 
                 // Exactly one correct answer uses the single input view. Zero or several answers

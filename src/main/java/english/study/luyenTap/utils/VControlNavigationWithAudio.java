@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import english.ngu.phap.practivce.R;
 import english.study.model.questions.BaseQuestion;
+import english.study.model.questions.QuestionFillContent;
 import english.study.model.questions.QuestionSentenceReorder;
 import english.study.utils.audio.AudioPlayer;
 import english.study.utils.audio.AudioPlayer2;
@@ -111,7 +112,8 @@ public class VControlNavigationWithAudio extends LinearLayout
 			btnPrev.setVisibility(VISIBLE);
 
 		// hide player if null audio link
-		if(question.getPrompt() != null && !(question instanceof QuestionSentenceReorder)){
+		// Reorder and fill-in questions play their bare audio name from their own icon.
+		if(question.getPrompt() != null && !(question instanceof QuestionSentenceReorder || question instanceof QuestionFillContent)){
 			layoutPlayButton.setVisibility(VISIBLE);
 			layoutSeek.setVisibility(VISIBLE);
 

@@ -9,7 +9,7 @@ import english.study.utils.MediaUtils;
 import java.util.ArrayList;
 
 /**
- * subQuestions and mainQuestion are transient, so Gson skips them. They are not parceled either.
+ * subQuestions and mainQuestion are transient, so Gson skips them; they are parceled with the rest.
  */
 public class GroupQuestion extends BaseQuestion {
     @SerializedName("title")
@@ -102,8 +102,7 @@ public class GroupQuestion extends BaseQuestion {
     };
 
     /**
-     * Only content, type and the two flags are parceled. title, tapescript, audioUrl and both
-     * question links come back null.
+     * The Parcel constructor reads the fields back in this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -111,6 +110,11 @@ public class GroupQuestion extends BaseQuestion {
         dest.writeString(this.questionType);
         dest.writeByte(this.submitted ? (byte) 1 : (byte) 0);
         dest.writeByte((byte) (this.correct ? 1 : 0));
+        dest.writeString(this.title);
+        dest.writeString(this.tapescript);
+        dest.writeString(this.audioUrl);
+        dest.writeList(this.subQuestions);
+        dest.writeParcelable(this.mainQuestion, flags);
     }
 
     public GroupQuestion() {
@@ -121,5 +125,10 @@ public class GroupQuestion extends BaseQuestion {
         this.questionType = in.readString();
         this.submitted = in.readByte() != 0;
         this.correct = in.readByte() != 0;
+        this.title = in.readString();
+        this.tapescript = in.readString();
+        this.audioUrl = in.readString();
+        this.subQuestions = in.readArrayList(BaseQuestion.class.getClassLoader());
+        this.mainQuestion = in.readParcelable(BaseQuestion.class.getClassLoader());
     }
 }

@@ -33,7 +33,7 @@ public class QuestionBlankRow extends BaseQuestion {
     }
 
     /**
-     * Always marks the question submitted. A null answer forces correct to false. Otherwise
+     * Always marks the question submitted. A null answer or no match sets correct false. Otherwise
      * acceptedAnswers must be non-null, and a match needs the normalized user text to equal the
      * answer after VLuyenNoi.normalize.
      */
@@ -47,8 +47,6 @@ public class QuestionBlankRow extends BaseQuestion {
                     return;
                 }
             }
-            // no match leaves the previous result as it is
-            return;
         }
         correct = false;
     }

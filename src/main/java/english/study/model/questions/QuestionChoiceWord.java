@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -17,7 +18,7 @@ public class QuestionChoiceWord extends BaseQuestion {
     /**
      * Each option carries its own correct flag.
      */
-    public static class WordChoice {
+    public static class WordChoice implements Serializable {
         @SerializedName("q")
         public String text;
         @SerializedName("isCorrect")

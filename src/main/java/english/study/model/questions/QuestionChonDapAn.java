@@ -50,11 +50,10 @@ public class QuestionChonDapAn extends BaseQuestion {
   public boolean revealE = false;
 
   public String getQuestionText() {
-    // Null gives an empty string. The dot in both patterns matches any character, so "12. Go"
-    // loses the digits plus one character and becomes " Go".
+    // Null gives an empty string. "12. Go" becomes "Go", while "2 + 2 = ?" stays as it is.
     if (question == null) return "";
     // strip a leading question number
-    return question.matches("^[0-9]+.+") ? question.replaceFirst("[0-9]+.", "") : question;
+    return question.matches("^[0-9]+\\..+") ? question.replaceFirst("[0-9]+\\.\\s*", "") : question;
   }
 
   public String getOptionA() {
@@ -273,6 +272,8 @@ public class QuestionChonDapAn extends BaseQuestion {
     dest.writeString(this.questionType);
     dest.writeByte(this.submitted ? (byte) 1 : (byte) 0);
     dest.writeByte(this.correct ? (byte) 1 : (byte) 0);
+    dest.writeByte(this.choiceImg ? (byte) 1 : (byte) 0);
+    dest.writeString(this.instruction);
   }
 
   public QuestionChonDapAn() {
@@ -297,6 +298,8 @@ public class QuestionChonDapAn extends BaseQuestion {
     this.questionType = in.readString();
     this.submitted = in.readByte() != 0;
     this.correct = in.readByte() != 0;
+    this.choiceImg = in.readByte() != 0;
+    this.instruction = in.readString();
   }
 
   public static final Parcelable.Creator<QuestionChonDapAn> CREATOR = new Parcelable.Creator<QuestionChonDapAn>() {

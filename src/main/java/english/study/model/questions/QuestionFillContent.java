@@ -51,11 +51,12 @@ public class QuestionFillContent extends BaseQuestion {
 
   @Override public int getCorrectCount() {
     int correctCount = 0;
-    // Case-insensitive, position by position; missing or null answers score nothing.
+    // Case-insensitive and trimmed, as parseContent shows it, position by position; missing or
+    // null answers score nothing.
     for (int i = 0; i < correctAnswers.size(); i++) {
       String correctAnswer = correctAnswers.get(i);
       String userAnswer = i >= userAnswers.size() ? null : userAnswers.get(i);
-      if (userAnswer != null && correctAnswer.toLowerCase().equals(userAnswer.toLowerCase()))
+      if (userAnswer != null && correctAnswer.trim().toLowerCase().equals(userAnswer.trim().toLowerCase()))
         correctCount += 1;
     }
     return correctCount;
@@ -202,6 +203,9 @@ public class QuestionFillContent extends BaseQuestion {
     dest.writeString(this.questionType);
     dest.writeByte(this.submitted ? (byte) 1 : (byte) 0);
     dest.writeByte(this.correct ? (byte) 1 : (byte) 0);
+    dest.writeString(this.instruction);
+    dest.writeInt(this.position);
+    dest.writeStringList(this.userAnswers);
   }
 
   public QuestionFillContent() {
@@ -216,6 +220,9 @@ public class QuestionFillContent extends BaseQuestion {
     this.questionType = in.readString();
     this.submitted = in.readByte() != 0;
     this.correct = in.readByte() != 0;
+    this.instruction = in.readString();
+    this.position = in.readInt();
+    this.userAnswers = in.createStringArrayList();
   }
 
   /**

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +69,7 @@ public class QuestionFindMistake extends BaseQuestion {
     }
   };
 
-  public static class VocaItem {
+  public static class VocaItem implements Serializable {
     @SerializedName("voca") public String voca;
     @SerializedName("isMistake") public boolean isMistake;
   }

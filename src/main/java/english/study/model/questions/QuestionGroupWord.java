@@ -55,6 +55,8 @@ public class QuestionGroupWord extends BaseQuestion {
     dest.writeString(this.questionType);
     dest.writeByte(this.submitted ? (byte) 1 : (byte) 0);
     dest.writeByte(this.correct ? (byte) 1 : (byte) 0);
+    dest.writeList(this.listVocas);
+    dest.writeInt(this.score);
   }
 
   public QuestionGroupWord() {
@@ -65,6 +67,8 @@ public class QuestionGroupWord extends BaseQuestion {
     this.questionType = in.readString();
     this.submitted = in.readByte() != 0;
     this.correct = in.readByte() != 0;
+    this.listVocas = in.readArrayList(String.class.getClassLoader());
+    this.score = in.readInt();
   }
 
   public static final Parcelable.Creator<QuestionGroupWord> CREATOR = new Parcelable.Creator<QuestionGroupWord>() {

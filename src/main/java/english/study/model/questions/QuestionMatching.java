@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import english.study.utils.MediaUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -49,7 +51,8 @@ public class QuestionMatching extends BaseQuestion {
   }
 
   /**
-   * Order must match the Parcel constructor: content, expand, left list, right list, score.
+   * Order must match the Parcel constructor: content, expand, left list, right list, score, then
+   * the base fields.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.content);
@@ -57,6 +60,9 @@ public class QuestionMatching extends BaseQuestion {
     dest.writeTypedList(this.leftChilds);
     dest.writeTypedList(this.rightChilds);
     dest.writeInt(this.score);
+    dest.writeString(this.questionType);
+    dest.writeByte(this.submitted ? (byte) 1 : (byte) 0);
+    dest.writeByte(this.correct ? (byte) 1 : (byte) 0);
   }
 
   protected QuestionMatching(Parcel in) {
@@ -65,6 +71,9 @@ public class QuestionMatching extends BaseQuestion {
     this.leftChilds = in.createTypedArrayList(QuestionMatchingChild.CREATOR);
     this.rightChilds = in.createTypedArrayList(QuestionMatchingChild.CREATOR);
     this.score = in.readInt();
+    this.questionType = in.readString();
+    this.submitted = in.readByte() != 0;
+    this.correct = in.readByte() != 0;
   }
 
   public static final Parcelable.Creator<QuestionMatching> CREATOR = new Parcelable.Creator<QuestionMatching>() {
@@ -89,11 +98,8 @@ public class QuestionMatching extends BaseQuestion {
       return question + " - " + index;
     }
 
-    /**
-     * Returns the raw value; unlike the other questions it is not passed through MediaUtils.
-     */
     public String getImagePath() {
-      return image;
+      return MediaUtils.getResourceUrl(image);
     }
 
     @Override public int describeContents() {

@@ -287,7 +287,10 @@ public class PartDetail extends ModelBase implements Parcelable {
                     baseQuestion = gson.fromJson(item.dataJson, QuestionGroupWord.class);
                     break;
                 case "find_mistake":
-                    baseQuestion = gson.fromJson(item.dataJson, QuestionFindMistake.class);
+                    // The find-mistake view shows a group, so a lone item becomes a group of one.
+                    GroupQuestion mistakes = new GroupQuestion();
+                    mistakes.addQuestion(gson.fromJson(item.dataJson, QuestionFindMistake.class));
+                    baseQuestion = mistakes;
                     break;
                 case "sentence_reorder":
                     baseQuestion = gson.fromJson(item.dataJson, QuestionSentenceReorder.class);

@@ -202,9 +202,10 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
                     = new BackgroundColorSpan(Color.CYAN);
             spannableText.setSpan(highLightBlankBg, currentBlank.startIndex, currentBlank.endIndex, 0);
 
-            // With a single blank, Prev is hidden, and nothing in this view makes it visible
-            // again.
+            // With a single blank, Prev is hidden; the panel is reused, so several blanks show
+            // it again.
             if (blanks.size() > 1) {
+                btnPrev.setVisibility(VISIBLE);
                 if (currentIndex > 0) {
                     btnPrev.setEnabled(true);
                 } else {

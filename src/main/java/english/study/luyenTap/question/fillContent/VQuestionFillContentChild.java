@@ -1,6 +1,7 @@
 package english.study.luyenTap.question.fillContent;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -98,8 +99,8 @@ public class VQuestionFillContentChild extends BaseQuestionView {
 
     private void bindQuestion(boolean renderBlankText) {
         ParsedBlanks result = question.parseContent();
-        // result.text is set as plain text here, without Html.fromHtml.
-        tvQuestion.setText(result.text);
+        // result.text carries the <font> marks of the answers.
+        tvQuestion.setText(Html.fromHtml(result.text));
         // The explanation is shown only after submission, and only when it is not empty.
         if (question.submitted) {
             if (TextUtils.isEmpty(question.expand)) {
