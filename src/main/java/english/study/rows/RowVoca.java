@@ -88,6 +88,7 @@ public class RowVoca extends RowAdapter {
                 word += ": " + item.meaning;
             }
             holder.tvVoca.setVisibility(View.VISIBLE);
+            holder.imvRecord.setVisibility(View.VISIBLE);
             holder.tvVoca.setText(Html.fromHtml(word));
         }
         holder.tvVoca.setTag(item);
@@ -99,6 +100,8 @@ public class RowVoca extends RowAdapter {
             word += "&nbsp&nbsp&nbsp&nbsp&nbsp&nbsp, (" + item.type + ")";
         }
         holder.tvTranscript.setText(Html.fromHtml(word));
+        // Without a transcript the line is hidden, as in RowVocaImage.
+        holder.tvTranscript.setVisibility(TextUtils.isEmpty(item.transcript) ? View.GONE : View.VISIBLE);
 
         String imgUrl = item.getImageUrl();
         if (imgUrl != null) {

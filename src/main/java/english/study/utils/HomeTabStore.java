@@ -32,19 +32,26 @@ public class HomeTabStore {
     public static void addHomeTab(int tab) {
         String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
-        SharedPrefs.putStringSync("HOME_KEY_TAB_SAVE", item + chars.replace(item, ""));
+        SharedPrefs.putStringSync("HOME_KEY_TAB_SAVE", item + without(chars, item));
     }
 
     public static void removeHomeTab(int tab) {
         String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
-        chars = chars.replace(item, "");
+        chars = without(chars, item);
         SharedPrefs.putString("HOME_KEY_TAB_SAVE", chars);
     }
 
     public static boolean isHomeTabSaved(int tab) {
         String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
-        return chars.contains(item);
+        return (";" + chars).contains(";" + item);
+    }
+
+    /**
+     * Drops the whole id only: "15;5;" without "5;" is "15;".
+     */
+    private static String without(String chars, String item) {
+        return (";" + chars).replace(";" + item, ";").substring(1);
     }
 }

@@ -43,13 +43,13 @@ public class VItemPartDetail extends LinearLayout {
 	public VItemPartDetail(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);
-		spacing = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
 	}
 
 	private void initView(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.v_item_part_detail, this);
 		ButterKnife.inject(this);
+		spacing = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class PartListLoader {
     }
 
     /**
-     * Row order is the header first, the footer if present, then each part's rows in file order. z
+     * Row order is the header and the footer if present, then each part's rows in file order. z
      * only reaches the vocabulary and generic parts, where it lists items even when the summary is
      * hidden.
      */
@@ -45,7 +45,9 @@ public class PartListLoader {
         String str2 = str + i;
         LessonDetail lessonDetail = FileStorage.loadEncryptedObject(str2, LessonDetail.class);
         ArrayList<ModelBase> arrayList = new ArrayList<>();
-        arrayList.add(lessonDetail.summary);
+        if (lessonDetail.summary != null) {
+            arrayList.add(lessonDetail.summary);
+        }
         if (lessonDetail.groupQuestion != null) {
             arrayList.add(lessonDetail.groupQuestion);
         }
@@ -54,12 +56,13 @@ public class PartListLoader {
             Logger.error("hPathRoot: " + str + " childId: " + i + "No partOfBaiHocs");
         } else {
             for (PartDetail partDetail : lessonDetail.parts) {
-                // Every part leaves here with a summary holding its file path, because the helpers
-                // below call getLesson() without null checks.
+                // Every part leaves here with a summary holding its file path and part id (the key
+                // of its own show/hide flag), because the helpers below call getLesson() without
+                // null checks.
                 if (partDetail.getLesson() == null) {
                     partDetail.lesson = new PartSumary();
                 }
-                partDetail.getLesson().lessonPath = str2;
+                partDetail.getLesson().lessonPath = str2 + "#" + partDetail.id;
                 // A switch on a null string throws, so a missing type becomes empty and goes to
                 // the default branch.
                 if (partDetail.type == null) {
@@ -129,7 +132,7 @@ public class PartListLoader {
         }
         // Items are listed when the summary is not hidden, when z forces it, or when no button
         // exists to reveal them.
-        if (partDetail.items != null && (!partDetail.getLesson().isHidden() || z || !summary.showHideButton)) {
+        if (partDetail.items != null && (summary == null || !summary.isHidden() || z || !summary.showHideButton)) {
             for (ItemOfPartDetail itemOfPartDetail3 : partDetail.items) {
                 // Items carrying a vocabulary entry are listed as that entry instead of the item.
                 if (itemOfPartDetail3.vocabulary != null) {
@@ -184,12 +187,13 @@ public class PartListLoader {
                 partDetail.title = "Từ mới";
             }
             partSumary.title = partDetail.title;
+            partSumary.lessonPath = partDetail.getLesson().lessonPath;
             arrayList.add(partSumary);
         }
         // The adapter maps a flagged summary to view type 14, the vocabulary header row.
         partSumary.showHideButton = true;
         partSumary.flagged = true;
-        if (partDetail.getLesson().isHidden() && !z) {
+        if (partSumary.isHidden() && !z) {
             return;
         }
         for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
@@ -213,7 +217,7 @@ public class PartListLoader {
         if (summary != null) {
             summary.showHideButton = true;
         }
-        if (!partDetail.getLesson().isHidden()) {
+        if (summary == null || !summary.isHidden()) {
             for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
                 if (hasContent(itemOfPartDetail)) {
                     try {
@@ -285,6 +289,7 @@ public class PartListLoader {
             partSumary = new PartSumary();
             partSumary.title = partDetail.title;
             partSumary.content = partDetail.description;
+            partSumary.lessonPath = partDetail.getLesson().lessonPath;
             arrayList.add(partSumary);
         }
         if (!TextUtils.isEmpty(partDetail.audio)) {

@@ -13,6 +13,7 @@ import english.study.commons.ActivityContainerWithLuyenNoiControl;
 import english.study.luyenTap.utils.ScoreStore;
 import english.study.model.ModelBase;
 import english.study.model.VocabularyObj;
+import english.study.model.questions.GroupQuestion;
 import english.study.tuVung.ontu.ActivityOnTu;
 
 import generalUtils.core.Logger;
@@ -24,6 +25,7 @@ import generalUtils.tasks.TaskStatus;
 import generalUtils.ui.MyApplication;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Shows the rows of one part file, identified by root path ("ID") and child id ("ID1").
@@ -146,7 +148,14 @@ public class FgListPartDetail extends FgListPartDetailBase {
 
     @Override
     public ArrayList<ModelBase> getItems() {
-        // The normal list keeps hidden summaries collapsed.
-        return PartListLoader.loadPartItems(this.pathRoot, this.childId, false);
+        // The normal list keeps hidden summaries collapsed. The group question is for the
+        // download only: it has no row here.
+        ArrayList<ModelBase> items = PartListLoader.loadPartItems(this.pathRoot, this.childId, false);
+        for (Iterator<ModelBase> it = items.iterator(); it.hasNext(); ) {
+            if (it.next() instanceof GroupQuestion) {
+                it.remove();
+            }
+        }
+        return items;
     }
 }

@@ -28,7 +28,6 @@ import english.study.rows.RowSentence;
 import english.study.rows.RowVoca;
 import english.study.rows.RowVocaImage;
 
-import generalUtils.core.Logger;
 import generalUtils.events.SentenceEvent;
 import generalUtils.settings.AppSettings;
 import generalUtils.ui.FgBaseRecyclerLoadBg;
@@ -103,7 +102,8 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                 // The item type maps first to an index and then to a view type, and html and
                 // writing share the html row.
                 int i = -1;
-                switch (((ItemOfPartDetail) modelBase).type) {
+                String itemType = ((ItemOfPartDetail) modelBase).type;
+                switch (itemType == null ? "" : itemType) {
                     case "form":
                         i = 2;
                         break;
@@ -133,17 +133,12 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                     case 4:
                         return 11;
                     default:
-                        // Items typed SkillType.skill, such as images split out of html, use the
-                        // reading row.
-                        if (((ItemOfPartDetail) modelBase).type.equals(SkillType.skill)) {
-                            return 4;
-                        }
-                        Logger.debug("Error");
-                        break;
+                        // Items typed SkillType.skill, such as images split out of html, and items
+                        // of any other type use the reading row (content, image and audio).
+                        return 4;
                 }
             }
-            // Anything unmatched, including PartDetail of other types and unknown item types, uses
-            // view type 1.
+            // Anything unmatched, such as PartDetail of other types, uses view type 1.
             return 1;
         }
 
@@ -183,8 +178,10 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                     updateProgress();
                     return;
                 }
-                // Otherwise the data must be the Integer position of the row to refresh.
-                this.adapter.notifyItemChanged(((Integer) sentenceEvent.data).intValue());
+                // Otherwise the data may be the Integer position of the row to refresh.
+                if (sentenceEvent.data instanceof Integer) {
+                    this.adapter.notifyItemChanged(((Integer) sentenceEvent.data).intValue());
+                }
                 return;
             default:
                 return;

@@ -18,8 +18,9 @@ public class BaiHocListLoader {
     }
 
     /**
-     * Type 9 reads "coban1/", type 13 "luyen_nghe/", and anything else "b1/". The folder is joined
-     * with "summary", e.g. "b1/summary".
+     * Type 9 reads "coban1/", type 5 "nguphap/", type 13 "luyen_nghe/", and anything else "b1/",
+     * the folders of BaiHocFull.getFolderPath. The folder is joined with "summary", e.g.
+     * "b1/summary".
      */
     public ArrayList<BaiHocFull> loadSummaries() {
         final int type = this.fragment.type;
@@ -27,6 +28,10 @@ public class BaiHocListLoader {
         switch (type) {
             case 9: {
                 rootFolder = "coban1/";
+                break;
+            }
+            case 5: {
+                rootFolder = "nguphap/";
                 break;
             }
             case 13: {

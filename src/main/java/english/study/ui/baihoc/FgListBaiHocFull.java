@@ -11,6 +11,7 @@ import english.ngu.phap.practivce.R;
 import english.study.category.tienganhcoban.FgListBaiHocChild;
 import english.study.category.tienganhcoban.objs.BaiHocFull;
 import english.study.category.tienganhcoban.rows.RowBaiHocFull;
+import english.study.luyenTap.utils.ScoreStore;
 import english.study.rows.RowTvButtonAddTab;
 import english.study.utils.HomeTabStore;
 
@@ -74,7 +75,15 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
     @Override
     public ArrayList<Object> getItems() {
         final ArrayList<Object> list = new ArrayList<>();
-        list.addAll(loader.loadSummaries());
+        // Position 0 is the home-tab button row.
+        list.add(type);
+        for (BaiHocFull lesson : loader.loadSummaries()) {
+            // The "not passed" filter leaves out the lessons with a full score (the pass mark).
+            int total = ScoreStore.getLessonTotalScore(lesson);
+            if (!showNotPassed || total == 0 || ScoreStore.getLessonScore(lesson) < total) {
+                list.add(lesson);
+            }
+        }
         return list;
     }
 

@@ -22,8 +22,9 @@ public class BaiHocFull extends ModelBase implements Parcelable {
 
     // relative folder of this lesson, chosen by its type
     public String getFolderPath() {
-        // Only types 4, 5, 6, 9 and 13 map to a folder, and any other type returns null, so
-        // callers must handle that. For example, type 5 with id "12" gives "nguphap/12/".
+        // Types 4, 5, 6, 9 and 13 have their own folder; every other type is listed from
+        // "b1/summary" (BaiHocListLoader), so its parts are in "b1/". For example, type 5 with id
+        // "12" gives "nguphap/12/", type 15 with id "2" gives "b1/2/".
         switch (type) {
             case 4:
                 return String.format("gammar_practice/%s/", id);
@@ -36,7 +37,7 @@ public class BaiHocFull extends ModelBase implements Parcelable {
             case 13:
                 return String.format("luyen_nghe/%s/", id);
             default:
-                return null;
+                return String.format("b1/%s/", id);
         }
     }
 

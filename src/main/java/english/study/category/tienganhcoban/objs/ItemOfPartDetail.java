@@ -117,9 +117,9 @@ public class ItemOfPartDetail extends ModelBase implements Parcelable {
 
     public String getContent() {
         if (type == null) return content;
-        // Only writing and html items get the resource-server placeholder replaced. For those
-        // types content must be non-null, or replace throws.
-        if (type.equals("writing") || type.equals("html")) {
+        // Only writing and html items get the resource-server placeholder replaced. An image- or
+        // audio-only item has no content.
+        if (content != null && (type.equals("writing") || type.equals("html"))) {
             return content.replace("[resource_server]", "http://203.0.113.22/data/resource/");
         }
         return content;

@@ -75,6 +75,7 @@ public class RowPartDetailVideo extends RowAdapter {
 		if (TextUtils.isEmpty(item.title)) {
 			holder.tvTitle.setVisibility(View.GONE);
 		} else {
+			holder.tvTitle.setVisibility(View.VISIBLE);
 			holder.tvTitle.setText(Html.fromHtml(item.title));
 		}
 
