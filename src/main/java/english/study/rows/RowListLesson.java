@@ -50,7 +50,7 @@ public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHol
     @Override
     public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
         // Only the download frame gets a click tag. Its tag is 1, which must match the case in
-        // onButtonClick.
+        // handleAction.
         actionBinder.bind(viewHolder.btnDownload, 1);
     }
 

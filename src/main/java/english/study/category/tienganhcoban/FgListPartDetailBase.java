@@ -55,7 +55,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
             rowSentence.showRecord = true;
             rowSentence.showTranslation = true;
             Context d = getContext();
-            // Each row's second argument is the view type that getViewType returns, so the two
+            // Each row's second argument is the view type that getItemViewType returns, so the two
             // must stay in step. Type 1 is also the fallback.
             return new RecyclerRow[]{new RowPartSummary(d, 0), new RowPartDetailVideo(d, 2), new RowPartDetailBaiTap(d, 1), new RowVoca(getContext(), 3, true), new RowItemPartDetailReading(d, 4), new RowPartDetailBaiTapWriting(d, 5), new RowItemPartDetailHtml(d, 6), new RowItemPartDetailForm(d, 7), new RowItemPartDetailAudio(d, 8), rowSentence, new RowParagraphWithNhanXet(d, 10), new RowItemPartDetailText(d, 11), new RowPartDetailHideContent(d, 12), new RowVocaImage(d, 13), new RowPartSummaryTuVung(d, 14)};
         }

@@ -77,7 +77,7 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 	    switch (key)
 	    {
 	        case BTN_XEM_NHAN_XET:
-	        	// Unboxes the Integer stored by bindItem; the tag must be set before any click.
+	        	// Unboxes the Integer stored by bindView; the tag must be set before any click.
 	        	int pos = (Integer)source.getTag();
 	        	ParagraphWithNhanXet paragraph = item.items.get(0).paragraph;
 	        	paragraph.showComment = !paragraph.showComment;

@@ -41,7 +41,7 @@ public class RowBaiHocFull extends RowAdapter<BaiHocFull, RowBaiHocFull.ViewHold
     @Override
     protected ViewHolder createViewHolder(View layout) {
         ViewHolder viewHolder = new ViewHolder(layout);
-        // Hidden once at creation. updateRow never touches the download views, so the button stays
+        // Hidden once at creation. bindView never touches the download views, so the button stays
         // hidden for the holder's lifetime.
         viewHolder.btnDownload.setVisibility(View.GONE);
         return viewHolder;

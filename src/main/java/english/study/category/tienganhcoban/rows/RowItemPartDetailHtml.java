@@ -27,7 +27,7 @@ public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemP
 
     @Override
     protected ViewHolder createViewHolder(View layout) {
-        // WebView settings are applied once per holder, so updateRow only has to load new content.
+        // WebView settings are applied once per holder, so bindView only has to load new content.
         ViewHolder viewHolder = new ViewHolder(layout);
         viewHolder.webContent.getSettings().setUseWideViewPort(false);
         viewHolder.webContent.getSettings().setLoadWithOverviewMode(true);
