@@ -77,8 +77,18 @@ public class BaiHocFull extends ModelBase implements Parcelable {
                 return MyApplication.getResString(R.string.tieng_anh_co_ban2);
             case 12:
                 return MyApplication.getResString(R.string.luyen_thi_B1);
+            case 5:
+                return MyApplication.getResString(R.string.ngu_phap);
+            case 13:
+                return MyApplication.getResString(R.string.ky_nang_nghe);
+            case 14:
+                return MyApplication.getResString(R.string.ky_nang_noi);
+            case 15:
+                return MyApplication.getResString(R.string.ky_nang_doc);
+            case 16:
+                return MyApplication.getResString(R.string.ky_nang_viet);
             default:
-                // Types without a named title show their number as text, so 7 gives "7".
+                // Types that no category names show their number as text, so 7 gives "7".
                 return "" + type;
         }
     }

@@ -87,6 +87,7 @@ public class ActivityHomeTabTest {
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("Kỹ năng đọc", tabs.getTabAt(1).getText().toString());
         assertTrue(texts(page(home, 1).getView()).contains("Đi mua sắm"));
     }
 }
