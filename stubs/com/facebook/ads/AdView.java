@@ -1,9 +1,11 @@
 // Stand-in for the Facebook Audience Network SDK (not available here): a plain View that shows a labelled placeholder
-// and reports loaded; it never touches the network.
+// and reports loaded, or an error while the device has no network; it never touches the network.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -26,11 +28,15 @@ public class AdView extends TextView implements Ad {
         this.adListener = adListener;
     }
 
-    /** Reports onAdLoaded on the main looper, after this call has returned. */
+    /** Reports onAdLoaded (onError when offline) on the main looper, after this call has returned. */
     public void loadAd() {
         handler.post(new Runnable() {
             public void run() {
-                if (adListener != null) {
+                NetworkInfo network = ((ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+                        .getActiveNetworkInfo();
+                if (adListener != null && (network == null || !network.isConnected())) {
+                    adListener.onError(AdView.this, new AdError("No network"));
+                } else if (adListener != null) {
                     adListener.onAdLoaded(AdView.this);
                 }
             }

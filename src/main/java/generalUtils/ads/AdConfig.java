@@ -37,7 +37,7 @@ public class AdConfig {
                 type = AdSelector.TYPE_FACEBOOK;
             } else if (percentage < admob + startapp + adflex && alwaysExclude != AdSelector.TYPE_START_APP) {
                 type = AdSelector.TYPE_START_APP;
-            } else if (percentage < admob + startapp + inmobi) {
+            } else if (percentage < admob + adflex + startapp + inmobi) {
                 type = alwaysExclude != AdSelector.TYPE_Inmobi ? AdSelector.TYPE_Inmobi : AdSelector.TYPE_START_APP;
             } else {
                 type = AdSelector.TYPE_FACEBOOK;

@@ -279,6 +279,11 @@ public class FacebookHelper {
         } else if (profile != null && hasPublishPermission()) {
             ShareApi.share(shareLinkContent, shareCallback);
         } else {
+            shareTitle = title;
+            shareDescription = description;
+            shareUrl = url;
+            shareImageUrl = imageUrl;
+            this.allowDialog = allowDialog;
             pendingAction = PendingAction.POST_STATUS_UPDATE;
         }
     }
@@ -300,7 +305,8 @@ public class FacebookHelper {
         } else if (profile != null && hasPublishPermission()) {
             ShareApi.share(content, shareCallback);
         } else {
-            pendingAction = PendingAction.POST_STATUS_UPDATE;
+            this.videoPath = videoPath;
+            pendingAction = PendingAction.POST_VIDEO_UPDATE;
         }
 
     }

@@ -74,6 +74,7 @@ public class StartAppBannerView extends Banner {
     public void resumeRefresh() {
         this.canRefresh = true;
         if (this.refreshDeferred && this.refreshListener != null) {
+            this.refreshDeferred = false;
             this.refreshListener.onRefresh();
         }
     }

@@ -76,6 +76,10 @@ public class DialogLoading extends DialogFragment {
         }
     }
 
+    public void setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
     @Override
     public void dismiss() {
         if (cancelListener != null) {
