@@ -85,9 +85,8 @@ public class QuestionFactory {
 
     private static WriteQuestion createWriteQuestion(VocabularyObj voca, int type) {
         WriteQuestion question = null;
-        // A non-empty word is always required. Audio must be non-null only for listen-and-write,
-        // so an empty audio string still passes.
-        if(!TextUtils.isEmpty(voca.word) && (voca.audio != null || type != QUESTION_TYPE_LISTEN_WRITE)) {
+        // A non-empty word is always required, and a non-empty audio only for listen-and-write.
+        if(!TextUtils.isEmpty(voca.word) && (!TextUtils.isEmpty(voca.audio) || type != QUESTION_TYPE_LISTEN_WRITE)) {
             question = new WriteQuestion();
             question.answer = voca.word;
             question.hasText = true;

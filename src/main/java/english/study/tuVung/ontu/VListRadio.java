@@ -89,8 +89,7 @@ public class VListRadio extends LinearLayout {
 					button.setChecked(false);
 				}
 
-				// The exact class match means a subclass of RadioButton is ignored.
-				if (v.getClass().equals(RadioButton.class)) {
+				if (v instanceof RadioButton) {
 					RadioButton rad = (RadioButton) v;
 					rad.setChecked(true);
 

@@ -74,7 +74,7 @@ public class VQuestionListenWrite extends OnTuViewBaseQuestion {
                 this.edtAnswer.setHint(hint);
 
                 // The audio plays once when the question opens. The factory only builds this type
-                // when voca.audio is non-null.
+                // when voca.audio is non-empty.
                 viewVocaInfo.setShowOnlyAudio();
                 viewVocaInfo.layoutVocaClick();
                 break;

@@ -168,11 +168,15 @@ public class ViewVocaInfo extends LinearLayout {
     }
 
     /**
-     * With null samples nothing changes. With exactly one sample, only the title and first example
-     * are shown.
+     * False hides the examples. With null samples nothing changes. With exactly one sample, only
+     * the title and first example are shown.
      */
     public void showExamples(boolean show) {
-        if(voca.samples != null) {
+        if(!show) {
+            tvExampleTitle.setVisibility(View.GONE);
+            vVocaExample1.setVisibility(View.GONE);
+            vVocaExample2.setVisibility(View.GONE);
+        } else if(voca.samples != null) {
             int nSample = voca.samples.size();
             if(nSample >= 1) {
                 tvExampleTitle.setVisibility(View.VISIBLE);
