@@ -12,8 +12,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import de.greenrobot.event.EventBus;
+
 import english.ngu.phap.practivce.R;
 
+import generalUtils.events.SentenceEvent;
 import generalUtils.ui.adapter.RowAdapter;
 import generalUtils.ui.clicktags.ViewActionBinder;
 
@@ -23,10 +26,13 @@ import generalUtils.ui.clicktags.ViewActionBinder;
 public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 
 	/**
-	 * The homeTab argument is not kept.
+	 * Whether the lesson is a favourite; the star shows it and a tap on the title toggles it.
 	 */
-	public RowTitle(Context context, int settingId, boolean homeTab) {
+	private boolean favorite;
+
+	public RowTitle(Context context, int settingId, boolean favorite) {
 		super(context, settingId);
+		this.favorite = favorite;
 	}
 
 	@Override
@@ -43,15 +49,17 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 	public void bindView(Spanned item, ViewHolder viewHolder, int position) {
 		// A Spanned is set as it is, so its styling stays.
 		viewHolder.tvTitle.setText(item);
-		// The favorite icon is hidden on every bind.
-		viewHolder.imvFavorite.setVisibility(View.GONE);
+		viewHolder.imvFavorite.setImageResource(favorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
 	}
 
     /**
-     * Action 1 from bindActions arrives here, and this row does nothing with it.
+     * Action 1 toggles the favourite star and posts 14 with the new state.
      */
     @Override
     public void handleAction(View view, Spanned item, int position) {
+        favorite = !favorite;
+        ((ImageView) view.findViewById(R.id.imvFavorite)).setImageResource(favorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+        EventBus.getDefault().post(new SentenceEvent(14, favorite));
     }
     @Override
 	public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {

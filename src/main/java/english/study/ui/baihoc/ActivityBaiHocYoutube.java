@@ -43,6 +43,11 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
     @InjectView(R.id.vLuyenNoi)
     VLuyenNoi vLuyenNoi;
 
+    /**
+     * The YouTube Data API key the player is initialized with.
+     */
+    private static final String DEVELOPER_KEY = "YOUTUBE_DEVELOPER_KEY";
+
     private BaiHocVideo video;
     private YouTubePlayer player;
     private boolean fullscreen;
@@ -70,6 +75,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         setContentView(R.layout.activity_baihoc_youtube);
 
         ButterKnife.inject(this);
+        youTubePlayerView.initialize(DEVELOPER_KEY, this);
 
         // Paired with the b(this) call in onDestroy; both take this same activity instance.
         EventBus.getDefault().register(this);
@@ -129,11 +135,11 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
                 }
                 youTubePlayerView.setVisibility(View.GONE);
             }
-            // After forwarding, the speaking panel closes unless exercises are showing. This needs
-            // the list's adapter, which exists only after the background load posts back.
+            // After forwarding, the speaking panel closes unless exercises are showing. The list's
+            // adapter exists only after the background load posts back.
             vListSentence.onEvent(sentenceEvent);
 
-            if (!vListSentence.adapter.showExercises) {
+            if (vListSentence.adapter != null && !vListSentence.adapter.showExercises) {
                 vLuyenNoi.close();
             }
         }

@@ -3,6 +3,7 @@ package english.study.ui.baihoc;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -69,8 +70,8 @@ public class VListSentence extends LinearLayout {
 
     /**
      * Loads on a new thread, then builds the adapter on the main handler. With sentences, the list
-     * is the video followed by them, and the play button stays only if every sentence has audio.
-     * Without them, title and description rows appear and the button is hidden.
+     * is the video, the practice row, then them, and the play button stays only if every sentence
+     * has audio. Without them, title and description rows appear and the button is hidden.
      */
     public void setAndLoadData(final BaiHocVideo video) {
         this.video = video;
@@ -91,6 +92,9 @@ public class VListSentence extends LinearLayout {
                     }
                     items.addAll(VListSentence.this.video.sentences);
                     items.add(0, VListSentence.this.video);
+                    RowButtonBaiTap.LessonItem lessonItem = new RowButtonBaiTap.LessonItem();
+                    lessonItem.video = VListSentence.this.video;
+                    items.add(1, lessonItem);
                 } else {
                     hasAllAudio = false;
                     if (!TextUtils.isEmpty(video.title))
@@ -117,8 +121,8 @@ public class VListSentence extends LinearLayout {
 
     /**
      * 13 toggles translations and 20 toggles exercises. 14 takes a Boolean, stores it as the
-     * favourite flag and posts 15. 16 takes a BaiHocVideo and redraws when its videoId equals this
-     * one.
+     * favourite flag and posts 15. 16 redraws when its data is a BaiHocVideo with this videoId
+     * (a part download posts an Integer, which never matches).
      */
     public void onEvent(SentenceEvent sentenceEvent) {
         if (sentenceEvent.type == 13) {
@@ -130,16 +134,16 @@ public class VListSentence extends LinearLayout {
             video.setFavorite(isFavorite);
             EventBus.getDefault().post(new SentenceEvent(15, null));
         } else if (sentenceEvent.type == 16) {
-            if (((BaiHocVideo) sentenceEvent.data).videoId == video.videoId)
+            if (video.equals(sentenceEvent.data))
                 adapter.notifyDataSetChanged();
         }
 
     }
 
     /**
-     * Starting resets to position 2, jumps to the top, reads after 1200 ms and posts event 18.
-     * Stopping clears every pending callback on the shared app handler, not only this view's, and
-     * stops audio.
+     * Starting resets to position 2, the first sentence after the button rows, jumps to the top,
+     * reads after 1200 ms and posts event 18. Stopping clears this view's pending reads and stops
+     * audio.
      */
     @OnClick(R.id.btnAction)
     public void btnActionClick() {
@@ -156,12 +160,13 @@ public class VListSentence extends LinearLayout {
             EventBus.getDefault().post(new SentenceEvent(18, null));
         } else {
             btnAction.setImageResource(R.drawable.ic_play);
-            MyApplication.getHandler().removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             AudioPlayer.stopPlayback(true);
         }
     }
 
     private int currentPosition;
+    private final Handler handler = new Handler();
 
     /**
      * Scrolls to the row, waits delay, then plays its holder's audio; the listener moves on to the
@@ -185,7 +190,7 @@ public class VListSentence extends LinearLayout {
             lv.setSelection(position);
         }
 
-        MyApplication.getHandler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 View itemView = adapter.getViewAt(position);

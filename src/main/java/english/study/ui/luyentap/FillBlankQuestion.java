@@ -53,8 +53,8 @@ public class FillBlankQuestion {
     public void checkAnswer(String answer) {
         this.userAnswer = answer;
         answered = true;
-        // Accents, periods and commas are removed but case is kept, so "Hello," matches "Hello"
-        // while "hello" does not.
+        // Accents, periods and commas are removed and removeAccents lowercases, so "Hello," matches
+        // "hello".
         correct = (StringUtils.removeAccents(answer).replace(".", "").replace(",", "").equals(
                 StringUtils.removeAccents(this.answer).replace(".", "").replace(",", "")));
     }

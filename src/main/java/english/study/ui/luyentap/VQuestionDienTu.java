@@ -81,6 +81,14 @@ public class VQuestionDienTu extends RelativeLayout {
      */
     public void setData(Sentence sentence, ExerciseListener listener) {
         this.question = FillBlankQuestion.fromSentence(sentence);
+        if (question == null) {
+            // Too short to blank a word: the sentence shows whole, with nothing to fill in.
+            question = new FillBlankQuestion();
+            question.textWithBlank = sentence.sentence;
+            question.audio = sentence.audio;
+            edtAnswer.setVisibility(View.GONE);
+            btnKiemtra.setVisibility(View.GONE);
+        }
         refreshView();
         this.listener = listener;
         rootContentClick();

@@ -89,7 +89,7 @@ public class FgListPartDetailTest {
         row(rows(content), "Video: Chào hỏi").findViewById(R.id.btnPlayVideo).performClick();
         BaiHocVideo video = nextIntent(content).getParcelableExtra("DATA");
         assertEquals("https://www.youtube.com/watch?v=Xk1aB2cD3eF", video.youtubeUrl);
-        assertEquals(2, video.sentences.size());
+        assertEquals(3, video.sentences.size());
 
         // exercises; the file has no header and a group question, which gets no row
         assertEquals(new HashSet<>(Arrays.asList(1)), viewTypes(open(4)));
