@@ -89,7 +89,7 @@ public class FgDienTuLuyenNghe
 		if (item instanceof LabeledItem) {
 			ActivityLuyenTap.startWithQuestions(getActivity(), questions);
 		} else if (!((DienTuAdapter) adapter).showAnswer
-				&& item instanceof NgheSentence) {
+				&& item instanceof NgheSentence && ((NgheSentence) item).answer != null) {
 			final NgheSentence sentence = (NgheSentence) adapter.getItem(position);
 			((ActivityBaihocLuyenNghe) getActivity()).vPlayAudio
 					.pauseIfPlaying();
