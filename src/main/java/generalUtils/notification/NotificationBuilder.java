@@ -1,14 +1,19 @@
 package generalUtils.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
+
+import english.ngu.phap.practivce.R;
 
 /**
  * A fluent builder over NotificationCompat.Builder; build().show() posts it under its id.
@@ -21,6 +26,11 @@ public class NotificationBuilder {
     NotificationBuilder(Context context) {
         this.context = context;
         this.builder = new NotificationCompat.Builder(context, "default");
+        // From Android 8 a notification shows only in a channel the app has created.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("default", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     public NotificationBuilder setId(int id) {

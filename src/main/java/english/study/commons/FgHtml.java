@@ -26,7 +26,7 @@ public class FgHtml extends Fragment {
      * Pictures and sounds named [resource_server]... come from the resource server.
      */
     static String resolveResources(String html) {
-        return html.replace("[resource_server]", "http://203.0.113.22/data/resource/");
+        return html.replace("[resource_server]", english.study.utils.MediaUtils.server("http://203.0.113.22/data/resource/"));
     }
 
     @Override

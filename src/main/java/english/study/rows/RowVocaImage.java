@@ -120,7 +120,7 @@ public class RowVocaImage extends RowAdapter {
                     // this child is not an ImageView.
                     imv = (ImageView) root.getChildAt(1);
                 }
-                AudioPlayer.play(item.getAudioUrl("http://203.0.113.10/data/resource/"), imv);
+                AudioPlayer.play(item.getAudioUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), imv);
                 break;
             case 2:
                 Sentence sentence = new Sentence();

@@ -17,6 +17,16 @@ import java.util.LinkedHashMap;
 
 public class MediaUtils {
 
+    /**
+     * The resource server's address: the system property "resource.server" (a base such as
+     * http://127.0.0.1:8000) takes the place of the given address's scheme and host; unset, the
+     * address stays as the code names it.
+     */
+    public static String server(String address) {
+        String base = System.getProperty("resource.server");
+        return base == null ? address : base + address.substring(address.indexOf('/', "http://".length()));
+    }
+
     public static String getResourceUrl(String name) {
         if (TextUtils.isEmpty(name)) return null;
         String localAudioPath = AudioStorage.getAudioFolderPath() + name;
@@ -24,7 +34,7 @@ public class MediaUtils {
         if (FileStorage.fileExists(localAudioPath))
             url = "file://" + localAudioPath;
         else
-            url = "http://203.0.113.10/data/resource/" + name;
+            url = server("http://203.0.113.10/data/resource/") + name;
         return url;
     }
 
@@ -34,7 +44,7 @@ public class MediaUtils {
      */
     public static void downloadResource(String name) throws Exception {
         if (TextUtils.isEmpty(name)) return;
-        Downloader.downloadFromUrl("http://203.0.113.10/data/resource/" + name, AudioStorage.getAudioFolderPath() + name);
+        Downloader.downloadFromUrl(server("http://203.0.113.10/data/resource/") + name, AudioStorage.getAudioFolderPath() + name);
     }
 
     /**

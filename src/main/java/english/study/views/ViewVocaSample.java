@@ -108,7 +108,7 @@ public class ViewVocaSample extends RelativeLayout {
 		OnClickListener audioClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AudioPlayer.play(vocaSample.getAudioUrl("http://203.0.113.10/data/resource/"), null, imvPlayAudio);
+				AudioPlayer.play(vocaSample.getAudioUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), null, imvPlayAudio);
 			}
 		};
 		tvSentence.setOnClickListener(audioClickListener);
@@ -171,9 +171,9 @@ public class ViewVocaSample extends RelativeLayout {
 			vSeparate.setVisibility(View.VISIBLE);
 		}
 
-		if (sample.getImageUrl("http://203.0.113.10/data/resource/") != null) {
+		if (sample.getImageUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")) != null) {
 			imvIcon.setVisibility(VISIBLE);
-			MyApplication.getImageLoader().displayImage(sample.getImageUrl("http://203.0.113.10/data/resource/"), imvIcon);
+			MyApplication.getImageLoader().displayImage(sample.getImageUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), imvIcon);
 		} else {
 			imvIcon.setVisibility(GONE);
 		}

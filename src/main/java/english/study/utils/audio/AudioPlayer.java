@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 
 import english.ngu.phap.practivce.R;
+import english.study.utils.MediaUtils;
 import english.study.views.VPlayAudio;
 
 import generalUtils.AudioStorage;
@@ -25,7 +26,7 @@ public class AudioPlayer {
         if (FileStorage.fileExists(localPath)) {
             return localPath;
         }
-        return "http://203.0.113.10/data/resource/" + path;
+        return MediaUtils.server("http://203.0.113.10/data/resource/") + path;
     }
 
     public static void play(String path, final ImageView view) {

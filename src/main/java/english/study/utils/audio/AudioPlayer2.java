@@ -10,6 +10,7 @@ public class AudioPlayer2 extends MediaPlayer {
      * Only these values are ever assigned; a new player starts at STATE_IDLE.
      */
     static final int STATE_IDLE = 0;
+    static final int STATE_PREPARING = 1;
     static final int STATE_PREPARED = 2;
     static final int STATE_PLAYING = 3;
     static final int STATE_PAUSED = 4;
@@ -70,10 +71,11 @@ public class AudioPlayer2 extends MediaPlayer {
 
     @Override
     public void prepareAsync() throws IllegalStateException {
-        // Callers can call prepareAsync unconditionally after setDataSource; it is skipped once
-        // the player is prepared or beyond.
-        if (!isActiveState()) {
+        // Callers can call prepareAsync unconditionally after setDataSource; it is skipped while
+        // the player is preparing and once it is prepared or beyond.
+        if (!isActiveState() && state != STATE_PREPARING) {
             super.prepareAsync();
+            state = STATE_PREPARING;
         }
     }
 
@@ -106,11 +108,13 @@ public class AudioPlayer2 extends MediaPlayer {
 
     @Override
     public void setDataSource(String path) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {
-        // The same source without an error rewinds instead of reloading and keeps the state, so a
-        // following prepareAsync is a no-op and start plays from the beginning. A null path throws
-        // NullPointerException.
+        // The same source without an error keeps the state instead of reloading, so a following
+        // prepareAsync is a no-op; a prepared player rewinds so start plays from the beginning,
+        // while a preparing one is left to prepare. A null path throws NullPointerException.
         if (state != STATE_ERROR && path.equals(dataSource)) {
-            seekTo(0);
+            if (isActiveState()) {
+                seekTo(0);
+            }
         } else {
             dataSource = path;
             super.setDataSource(path);

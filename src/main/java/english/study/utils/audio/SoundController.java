@@ -6,6 +6,7 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnPreparedListener;
 
 import english.ngu.phap.practivce.R;
+import english.study.utils.MediaUtils;
 
 import generalUtils.AudioStorage;
 import generalUtils.core.FileStorage;
@@ -29,7 +30,7 @@ class SoundController {
      */
     public static void cacheAudio(String path) {
         if (path != null && !FileStorage.fileExists(AudioStorage.getAudioFolderPath() + path)) {
-            prepareCache("http://203.0.113.10/data/resource/" + path);
+            prepareCache(MediaUtils.server("http://203.0.113.10/data/resource/") + path);
         }
     }
 
@@ -68,7 +69,7 @@ class SoundController {
                 if (FileStorage.fileExists(localPath)) {
                     playUrl(localPath, callback);
                 } else {
-                    playUrl("http://203.0.113.10/data/resource/" + path, callback);
+                    playUrl(MediaUtils.server("http://203.0.113.10/data/resource/") + path, callback);
                 }
             }
         }

@@ -173,6 +173,15 @@ public class DownloadService extends IntentService
 	private void showRetryNotification()
 	{
 		removePending(resourceId, resourceKey);
+		// The row waiting on this download shows its download button again.
+		final int failedId = resourceId;
+		MyApplication.getHandler().post(new Runnable() {
+			@Override
+			public void run()
+			{
+				EventBus.getDefault().post(new SentenceEvent(16, failedId));
+			}
+		});
 
 		NotificationHelper notificationHelper = NotificationHelper.from(MyApplication.getInstance());
 

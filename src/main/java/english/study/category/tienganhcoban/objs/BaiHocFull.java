@@ -51,9 +51,9 @@ public class BaiHocFull extends ModelBase implements Parcelable {
             if (index > 228) {
                 index = 1 + (new Random()).nextInt(220);
             }
-            url = "http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd" + index;
+            url = english.study.utils.MediaUtils.server("http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd") + index;
         } else {
-            url = "http://203.0.113.22/data/resource/" + image;
+            url = english.study.utils.MediaUtils.server("http://203.0.113.22/data/resource/") + image;
         }
         return url;
     }

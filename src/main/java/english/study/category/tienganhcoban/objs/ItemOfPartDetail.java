@@ -120,7 +120,7 @@ public class ItemOfPartDetail extends ModelBase implements Parcelable {
         // Only writing and html items get the resource-server placeholder replaced. An image- or
         // audio-only item has no content.
         if (content != null && (type.equals("writing") || type.equals("html"))) {
-            return content.replace("[resource_server]", "http://203.0.113.22/data/resource/");
+            return content.replace("[resource_server]", MediaUtils.server("http://203.0.113.22/data/resource/"));
         }
         return content;
     }

@@ -72,7 +72,7 @@ public class PartSumary extends ModelBase implements Parcelable {
             if (index > 228) {
                 index = 1 + (new Random()).nextInt(220);
             }
-            url = "http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd" + index;
+            url = MediaUtils.server("http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd") + index;
         } else {
             url = MediaUtils.getResourceUrl(image);
         }
