@@ -22,7 +22,7 @@ public class FgHtmlTest {
         FgHtml page = FgHtml.newInstance("<p>Hi</p><img src=\"[resource_server]a.png\">");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         WebView web = (WebView) page.getView().findViewById(R.id.webContent);
-        assertEquals("<p>Hi</p><img src=\"http://203.0.113.22/data/resource/a.png\">",
+        assertEquals("<p>Hi</p><img src=\"" + System.getProperty("resource.server") + "/data/resource/a.png\">",
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
