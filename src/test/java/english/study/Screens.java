@@ -2,7 +2,10 @@ package english.study;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.Robolectric;
 
 /**
  * Test helpers: let the app's background loads finish, and read the texts a view shows.
@@ -30,6 +35,21 @@ public final class Screens {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Starts a screen with the intent sent through a Parcel, as Android does between screens.
+     */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        copy.setExtrasClassLoader(screen.getClassLoader());
+        parcel.recycle();
+        T started = Robolectric.buildActivity(screen, copy).setup().get();
+        settle();
+        return started;
     }
 
     public static List<String> texts(View view) {

@@ -1,6 +1,7 @@
 package english.study.luyenTap;
 
 import static english.study.Screens.settle;
+import static english.study.Screens.start;
 import static english.study.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -254,20 +253,6 @@ public class ActivityLuyenTapTest {
         settle();
     }
 
-    /**
-     * Sends the intent through a Parcel, as Android does between screens.
-     */
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        copy.setExtrasClassLoader(screen.getClassLoader());
-        parcel.recycle();
-        T started = Robolectric.buildActivity(screen, copy).setup().get();
-        settle();
-        return started;
-    }
 
     private DialogListQuestion openList(int correct) {
         activity.findViewById(R.id.btnList).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,12 +17,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import english.ngu.phap.practivce.R;
+import english.study.Screens;
 import english.study.luyenTap.ActivityLuyenTap;
 import english.study.luyenTap.utils.ScoreStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -33,20 +32,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityBaiGiangWithPageTest {
 
-    /**
-     * Starts the screen an intent names, its extras sent through a Parcel as Android sends them.
-     */
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        copy.setExtrasClassLoader(screen.getClassLoader());
-        parcel.recycle();
-        T started = Robolectric.buildActivity(screen, copy).setup().get();
-        settle();
-        return started;
+        return Screens.start(screen, intent);
     }
 
     private static String page(ViewPager pager, int index) {

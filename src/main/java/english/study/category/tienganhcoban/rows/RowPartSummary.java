@@ -65,6 +65,10 @@ public class RowPartSummary extends RowAdapter<PartSumary, RowPartSummary.ViewHo
 
     @Override
     public void handleAction(View view, PartSumary item, int actionId) {
+        toggleHidden(item);
+    }
+
+    static void toggleHidden(PartSumary item) {
         item.setHidden(!item.isHidden());
         EventBus.getDefault().post(new SentenceEvent(22, null));
     }

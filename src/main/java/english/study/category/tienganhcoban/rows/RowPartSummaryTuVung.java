@@ -51,8 +51,7 @@ public class RowPartSummaryTuVung extends RowAdapter<PartSumary, RowPartSummaryT
     @Override
     public void handleAction(View view, PartSumary item, int actionId) {
         if (actionId == 1) {
-            item.setHidden(!item.isHidden());
-            EventBus.getDefault().post(new SentenceEvent(22, null));
+            RowPartSummary.toggleHidden(item);
         } else {
             EventBus.getDefault().post(new SentenceEvent(26, null));
         }
