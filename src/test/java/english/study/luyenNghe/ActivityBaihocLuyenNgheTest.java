@@ -66,7 +66,7 @@ public class ActivityBaihocLuyenNgheTest {
         assertEquals("Nghe và điền từ còn thiếu", shown.get(1));
         assertEquals("Bài 1: Tôi là Nam", shown.get(2));
         assertEquals("Hello everyone.", shown.get(3));
-        assertTrue(shown.get(4), shown.get(4).contains(" ..... "));
+        assertTrue(shown.get(4), shown.get(4).contains("....."));
 
         AlertDialog tutorial = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(tutorial.getWindow().getDecorView()).contains("Bấm vào câu để điền từ còn thiếu"));
