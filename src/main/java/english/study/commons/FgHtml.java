@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import english.ngu.phap.practivce.R;
+import english.study.utils.MediaUtils;
 
 /**
  * A page showing the HTML it is given under "DATA".
@@ -26,7 +27,7 @@ public class FgHtml extends Fragment {
      * Pictures and sounds named [resource_server]... come from the resource server.
      */
     static String resolveResources(String html) {
-        return html.replace("[resource_server]", english.study.utils.MediaUtils.server("http://203.0.113.22/data/resource/"));
+        return html.replace("[resource_server]", MediaUtils.server("http://203.0.113.22/data/resource/"));
     }
 
     @Override

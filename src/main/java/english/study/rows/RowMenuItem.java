@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import english.ngu.phap.practivce.R;
 import english.study.model.ExerciseItem;
+import english.study.utils.MediaUtils;
 
 import generalUtils.ui.MyApplication;
 import generalUtils.ui.adapter.RowAdapter;
@@ -42,7 +43,7 @@ public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder
         // view.
         if (exerciseItem.hint != null) {
             // For example, a hint of "cat" loads cat.png under the icon path.
-            String url = english.study.utils.MediaUtils.server("http://203.0.113.10/icon/") + exerciseItem.hint + ".png";
+            String url = MediaUtils.server("http://203.0.113.10/icon/") + exerciseItem.hint + ".png";
             MyApplication.getInstance().loadImage(url, viewHolder.imvIcon);
         } else if (exerciseItem.score != 0) {
             viewHolder.imvIcon.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import english.ngu.phap.practivce.R;
 import english.study.model.Sentence;
 import english.study.model.VocaSample;
 import english.study.model.VocabularyObj;
+import english.study.utils.MediaUtils;
 import english.study.utils.audio.AudioPlayer;
 import english.study.views.ViewVocaSample;
 
@@ -150,7 +151,7 @@ public class RowVoca extends RowAdapter {
                     // child is not an ImageView.
                     imv = (ImageView) root.getChildAt(1);
                 }
-                AudioPlayer.play(item.getAudioUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), imv);
+                AudioPlayer.play(item.getAudioUrl(MediaUtils.server("http://203.0.113.10/data/resource/")), imv);
                 break;
             case 2:
                 // Recording is not started here. The word and its audio are only posted as a

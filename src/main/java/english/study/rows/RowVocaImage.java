@@ -17,6 +17,7 @@ import de.greenrobot.event.EventBus;
 import english.ngu.phap.practivce.R;
 import english.study.model.Sentence;
 import english.study.model.VocabularyObj;
+import english.study.utils.MediaUtils;
 import english.study.utils.audio.AudioPlayer;
 
 import generalUtils.events.SentenceEvent;
@@ -120,7 +121,7 @@ public class RowVocaImage extends RowAdapter {
                     // this child is not an ImageView.
                     imv = (ImageView) root.getChildAt(1);
                 }
-                AudioPlayer.play(item.getAudioUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), imv);
+                AudioPlayer.play(item.getAudioUrl(MediaUtils.server("http://203.0.113.10/data/resource/")), imv);
                 break;
             case 2:
                 Sentence sentence = new Sentence();

@@ -19,6 +19,7 @@ import de.greenrobot.event.EventBus;
 import english.ngu.phap.practivce.R;
 import english.study.model.Sentence;
 import english.study.model.VocaSample;
+import english.study.utils.MediaUtils;
 import english.study.utils.audio.AudioPlayer;
 
 import generalUtils.events.SentenceEvent;
@@ -108,7 +109,7 @@ public class ViewVocaSample extends RelativeLayout {
 		OnClickListener audioClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AudioPlayer.play(vocaSample.getAudioUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), null, imvPlayAudio);
+				AudioPlayer.play(vocaSample.getAudioUrl(MediaUtils.server("http://203.0.113.10/data/resource/")), null, imvPlayAudio);
 			}
 		};
 		tvSentence.setOnClickListener(audioClickListener);
@@ -171,9 +172,9 @@ public class ViewVocaSample extends RelativeLayout {
 			vSeparate.setVisibility(View.VISIBLE);
 		}
 
-		if (sample.getImageUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")) != null) {
+		if (sample.getImageUrl(MediaUtils.server("http://203.0.113.10/data/resource/")) != null) {
 			imvIcon.setVisibility(VISIBLE);
-			MyApplication.getImageLoader().displayImage(sample.getImageUrl(english.study.utils.MediaUtils.server("http://203.0.113.10/data/resource/")), imvIcon);
+			MyApplication.getImageLoader().displayImage(sample.getImageUrl(MediaUtils.server("http://203.0.113.10/data/resource/")), imvIcon);
 		} else {
 			imvIcon.setVisibility(GONE);
 		}

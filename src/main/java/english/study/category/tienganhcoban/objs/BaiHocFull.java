@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import english.ngu.phap.practivce.R;
 
 import english.study.model.ModelBase;
+import english.study.utils.MediaUtils;
 
 import generalUtils.ui.MyApplication;
 
@@ -51,9 +52,9 @@ public class BaiHocFull extends ModelBase implements Parcelable {
             if (index > 228) {
                 index = 1 + (new Random()).nextInt(220);
             }
-            url = english.study.utils.MediaUtils.server("http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd") + index;
+            url = MediaUtils.server("http://203.0.113.22/6000tuvungtienganh/data/anh_dai_dien/dd") + index;
         } else {
-            url = english.study.utils.MediaUtils.server("http://203.0.113.22/data/resource/") + image;
+            url = MediaUtils.server("http://203.0.113.22/data/resource/") + image;
         }
         return url;
     }
