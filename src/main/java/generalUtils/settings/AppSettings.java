@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import english.study.ui.home.tab.ActivityHomeTab;
+
 import generalUtils.Constants;
 import generalUtils.core.SharedPrefs;
 
@@ -38,10 +40,10 @@ public class AppSettings {
     }
 
     /**
-     * Starts the app again from its launcher screen.
+     * Starts the app again from its home tabs, in a new task.
      */
     public static void restartApp(Activity activity) {
-        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        Intent intent = new Intent(activity, ActivityHomeTab.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

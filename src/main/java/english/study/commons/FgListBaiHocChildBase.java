@@ -74,7 +74,9 @@ public abstract class FgListBaiHocChildBase extends FgBaseRecyclerLoadBg<ModelBa
             if (adapter.getItem(i) instanceof PartSumary) {
                 int childId = ((PartSumary) adapter.getItem(i)).childId;
                 score += ScoreStore.getScore(lesson.getFolderPath(), childId);
-                total += ScoreStore.getTotalScore(lesson.getFolderPath(), childId);
+                // A part with no stored total yet counts as one point not earned, so the lesson
+                // passes only when each part has been done.
+                total += Math.max(1, ScoreStore.getTotalScore(lesson.getFolderPath(), childId));
             }
         }
         ScoreStore.setLessonScore(lesson, score, total);

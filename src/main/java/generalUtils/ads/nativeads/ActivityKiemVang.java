@@ -7,6 +7,7 @@ import android.os.Bundle;
 import english.ngu.phap.practivce.R;
 
 import generalUtils.ads.myMarketing.FgAdsAndShareRequire;
+import generalUtils.core.SharedPrefs;
 import generalUtils.ui.GeneralActivity;
 
 /**
@@ -24,6 +25,16 @@ public class ActivityKiemVang extends GeneralActivity {
         setContentView(R.layout.activity_container);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.layoutContent, new FgAdsAndShareRequire()).commit();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Passes the share dialog's result on to the hosted fragment, which finishes this screen
+        // on a completed share; that share earns the 20 gold of one download.
+        getSupportFragmentManager().findFragmentById(R.id.layoutContent).onActivityResult(requestCode, resultCode, data);
+        if (isFinishing()) {
+            SharedPrefs.putInt("GOLD", SharedPrefs.getInt2("GOLD", 200) + 20);
         }
     }
 }

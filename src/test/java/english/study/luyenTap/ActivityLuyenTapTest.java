@@ -185,10 +185,15 @@ public class ActivityLuyenTapTest {
     public void matchingPairs() {
         open(9);
         View content = activity.findViewById(R.id.layoutContent);
+        // a change of mind: the first partner is paired again elsewhere, the new pair stays
+        tap(content, "How are you?");
+        tap(content, "My name is Nam.");
         tap(content, "How are you?");
         tap(content, "I'm fine.");
+        tap(content, "What's your name?");
+        tap(content, "My name is Nam.");
         tap(content, "Xem kết quả");
-        assertScore(9, 1, 4);
+        assertScore(9, 2, 4);
     }
 
     @Test

@@ -147,6 +147,7 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
                     ((ViewGroup) selectedLeft.pairedChild.getParent()).removeView(selectedLeft.pairedChild);
                     // The left item's old partner goes back to the end of the right column.
                     layoutContentQuesRight.addView(selectedLeft.pairedChild);
+                    selectedLeft.pairedChild.pairedChild = null;
                     selectedLeft.pairedChild = null;
                 }
 

@@ -70,6 +70,9 @@ public class FgListPartDetailTest {
         // summaries, reading with image, html, audio, text, the hidden part
         Activity content = open(1);
         assertEquals(new HashSet<>(Arrays.asList(0, 4, 6, 8, 11, 12)), viewTypes(content));
+        // the last parts' rows come into view, whatever size of pictures the resource server has
+        rows(content).scrollToPosition(rows(content).getAdapter().getItemCount() - 1);
+        settle();
         row(rows(content), "Xem thêm: động từ to be").findViewById(R.id.btnActionViewDetail).performClick();
         assertEquals("<p>I <b>am</b>, you <b>are</b>, he <b>is</b>.</p>",
                 nextIntent(content).getStringExtra("DATA"));
@@ -101,8 +104,8 @@ public class FgListPartDetailTest {
         int count = rows(content).getAdapter().getItemCount();
         row(rows(content), "Bài đọc").findViewById(R.id.btnShowHide).performClick();
         settle();
-        // its two html items and its picture go, the next part's text stays
-        assertEquals(count - 3, rows(content).getAdapter().getItemCount());
+        // its two html items and their pictures go, the next part's text stays
+        assertEquals(count - 4, rows(content).getAdapter().getItemCount());
         assertTrue(texts(row(rows(content), "Bài đọc")).contains("Hiện"));
         assertTrue(texts(rows(content)).contains("Hello / Hi: Xin chào. Goodbye: Tạm biệt."));
         assertNotNull(row(rows(content), "Tom is my friend. He is ten."));

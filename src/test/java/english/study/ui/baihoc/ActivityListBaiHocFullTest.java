@@ -64,7 +64,8 @@ public class ActivityListBaiHocFullTest {
         settle();
         assertTrue(texts(row(list(content), "Chọn lời chào đúng")).contains("Điểm hiện tại: 2"));
         assertTrue(texts(row(list(parts), "Bài tập")).contains("Score: 2 / 3"));
-        assertTrue(texts(row(list(lessons), "Chào hỏi và giới thiệu")).contains("Hoàn thành: 2 / 3"));
+        // the four parts not yet opened count one point each
+        assertTrue(texts(row(list(lessons), "Chào hỏi và giới thiệu")).contains("Hoàn thành: 2 / 7"));
 
         // A one-part practice opens the practice screen, which saves under the part file.
         row(list(parts), "Luyện tập nhanh").performClick();
@@ -73,7 +74,7 @@ public class ActivityListBaiHocFullTest {
         ((ActivityLuyenTap) practice).onResult(null);
         settle();
         assertTrue(texts(row(list(parts), "Luyện tập nhanh")).contains("Score: 0 / 3"));
-        assertTrue(texts(row(list(lessons), "Chào hỏi và giới thiệu")).contains("Hoàn thành: 2 / 6"));
+        assertTrue(texts(row(list(lessons), "Chào hỏi và giới thiệu")).contains("Hoàn thành: 2 / 9"));
     }
 
     @Test

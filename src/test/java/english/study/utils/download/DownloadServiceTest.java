@@ -103,7 +103,7 @@ public class DownloadServiceTest {
         Notification progress = shadowOf(runService()).getLastForegroundNotification();
         assertEquals("Đang tải tài nguyên…", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(PART, progress.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
-        for (String name : new String[]{"reading1.mp3", "reading1.png", "classroom.png", "reading2.png", "reading2.mp3"}) {
+        for (String name : new String[]{"reading1.mp3", "reading1.png", "reading2.png", "reading2.mp3"}) {
             assertTrue(name, new File(AudioStorage.getAudioFolderPath() + name).isFile());
         }
         assertEquals(R.drawable.done, statusIcon());

@@ -44,9 +44,8 @@ public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemP
     @Override
     public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
         // The charset in the MIME type makes the content decode as UTF-8. The null encoding means
-        // the data is passed as plain text, not base64. An item without content shows nothing.
-        String content = item.getContent();
-        holder.webContent.loadData(content == null ? "" : content, "text/html; charset=UTF-8", null);
+        // the data is passed as plain text, not base64.
+        holder.webContent.loadData(item.getContent(), "text/html; charset=UTF-8", null);
     }
 
     static class ViewHolder {

@@ -81,9 +81,11 @@ public class ActivityHomeTabTest {
         settle();
         assertTrue(texts(rows).contains("Xóa khỏi trang chủ"));
         confirm();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, nextIntent(lessons).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-
-        home = start();
+        // "Khởi động ngay" opens the home tabs in a new task, whichever home the app was started from
+        Intent restart = nextIntent(lessons);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertEquals(ActivityHomeTab.class.getName(), restart.getComponent().getClassName());
+        home = LessonScreens.start(ActivityHomeTab.class, restart);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, tabs.getSelectedTabPosition());
