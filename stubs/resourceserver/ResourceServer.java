@@ -1,3 +1,7 @@
+// Stand-in for the app's resource server: a plain file server on 127.0.0.1 for the placeholder pictures and sounds
+// under stubs/resourceserver/media, at the paths the app asks for (e.g. /data/resource/cat.png). From the project
+// folder: java stubs/resourceserver/ResourceServer.java [port], then run the app with
+// -Dresource.server=http://127.0.0.1:port (see README).
 package resourceserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,12 +13,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the app's resource server: a plain file server on 127.0.0.1 for the placeholder
- * pictures and sounds under stubs/resourceserver/media, at the paths the app asks for (e.g.
- * /data/resource/cat.png). From the project folder: java stubs/resourceserver/ResourceServer.java [port],
- * then run the app with -Dresource.server=http://127.0.0.1:port (see README).
- */
 public class ResourceServer {
     static final File MEDIA = new File("stubs/resourceserver/media");
 

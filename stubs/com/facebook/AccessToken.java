@@ -1,25 +1,14 @@
-// Stand-in for the Facebook SDK (not available here): there is no login, so the current token is null unless a test
-// sets one.
+// Stand-in for the Facebook SDK (not available here): there is no login, so there is no current token.
 package com.facebook;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
 public class AccessToken {
-    private static AccessToken currentAccessToken;
-    private final Set<String> permissions;
-
-    public AccessToken(Collection<String> permissions) {
-        this.permissions = new HashSet<String>(permissions);
-    }
+    private final Set<String> permissions = new HashSet<String>();
 
     public static AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
-    public static void setCurrentAccessToken(AccessToken accessToken) {
-        currentAccessToken = accessToken;
+        return null;
     }
 
     public Set<String> getPermissions() {

@@ -1,14 +1,5 @@
-// Stand-in for the Facebook SDK (not available here): the error of a Graph request.
+// Stand-in for the Facebook SDK (not available here): the error of a Graph request, that Facebook is unavailable.
 package com.facebook;
 
 public class FacebookRequestError {
-    private final String errorMessage;
-
-    FacebookRequestError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String toString() {
-        return errorMessage;
-    }
 }

@@ -18,7 +18,7 @@ public class GraphRequest {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (callback != null) {
-                    callback.onCompleted(new GraphResponse(new FacebookRequestError("Facebook is not available")));
+                    callback.onCompleted(new GraphResponse(new FacebookRequestError()));
                 }
             }
         });

@@ -55,15 +55,6 @@ public class ActivityContainerWithLuyenNoiControl extends ActivityContainerList 
     }
 
     @Override
-    public void onBackPressed() {
-        if (vLuyenNoi.isShown()) {
-            vLuyenNoi.close();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();

@@ -50,7 +50,7 @@ public class ActivityCoban1Menu extends GeneralMenuActionbar {
         lifecycleHelper.init(this, savedInstanceState);
         MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
 
-        // The result string is ignored. onAfterDelay runs 5000 ms after onContentLoaded.
+        // The result string is ignored. onContentSettled runs 5000 ms after onContentLoaded.
         AppInitializer.init(this, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {

@@ -25,14 +25,14 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     /**
-     * Click tags passed to the binder in registerClicks and matched in onButtonClick. Each must
+     * Click tags passed to the binder in setup and matched in handleAction. Each must
      * stay distinct within this row.
      */
     public static final int BUTTON_RESET_SENTENCE = 1,
             BUTTON_DOWNLOAD = 2,
             BUTTON_HIDE = 3;
     /**
-     * Shared by every row this adapter binds, not kept per item. bindData reads it so that a
+     * Shared by every row this adapter binds, not kept per item. bindView reads it so that a
      * rebound row shows the current label.
      */
     public boolean videoHidden = false;

@@ -29,12 +29,12 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
     }
 
     /**
-     * Click tags bound in registerClicks and matched in onButtonClick.
+     * Click tags bound in setup and matched in handleAction.
      */
     public static final int BUTTON_LUYEN_NGHE = 1,
             BUTTON_LUYEN_NOI = 2;
     /**
-     * Shared by all rows. bindData reads it to pick the speaking button label, and this class
+     * Shared by all rows. bindView reads it to pick the speaking button label, and this class
      * never changes it.
      */
     public boolean speaking=false;

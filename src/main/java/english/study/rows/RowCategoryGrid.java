@@ -20,7 +20,7 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowCategoryGrid extends RowAdapter<CategoryObj, RowCategoryGrid.ViewHolder> {
     /**
-     * Background colours cycled by position in bindData. Each entry must be a string that
+     * Background colours cycled by position in bindView. Each entry must be a string that
      * Color.parseColor accepts.
      */
     private String[] colors = new String[]{"#00957e", "#9d6f00", "#9e00b5", "#5176ff", "#6e8e0b", "#6b0003"};

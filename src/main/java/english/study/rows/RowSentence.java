@@ -114,7 +114,7 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
 
     @Override
     public void handleAction(View view, Sentence item, int what) {
-        // These codes match bindActions: 1 plays, 2 records.
+        // These codes match setup: 1 plays, 2 records.
         switch (what) {
             case 1:
                 ImageView imvPlayAudio = (ImageView) view;

@@ -12,11 +12,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import de.greenrobot.event.EventBus;
-
 import english.ngu.phap.practivce.R;
 
-import generalUtils.events.SentenceEvent;
 import generalUtils.ui.adapter.RowAdapter;
 import generalUtils.ui.clicktags.ViewActionBinder;
 
@@ -26,13 +23,10 @@ import generalUtils.ui.clicktags.ViewActionBinder;
 public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 
 	/**
-	 * Whether the lesson is a favourite; the star shows it and a tap on the title toggles it.
+	 * The homeTab argument is not kept.
 	 */
-	private boolean favorite;
-
-	public RowTitle(Context context, int settingId, boolean favorite) {
+	public RowTitle(Context context, int settingId, boolean homeTab) {
 		super(context, settingId);
-		this.favorite = favorite;
 	}
 
 	@Override
@@ -49,17 +43,15 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 	public void bindView(Spanned item, ViewHolder viewHolder, int position) {
 		// A Spanned is set as it is, so its styling stays.
 		viewHolder.tvTitle.setText(item);
-		viewHolder.imvFavorite.setImageResource(favorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
+		// The favorite icon is hidden on every bind.
+		viewHolder.imvFavorite.setVisibility(View.GONE);
 	}
 
     /**
-     * Action 1 toggles the favourite star and posts 14 with the new state.
+     * Action 1 from setup arrives here, and this row does nothing with it.
      */
     @Override
     public void handleAction(View view, Spanned item, int position) {
-        favorite = !favorite;
-        ((ImageView) view.findViewById(R.id.imvFavorite)).setImageResource(favorite ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
-        EventBus.getDefault().post(new SentenceEvent(14, favorite));
     }
     @Override
 	public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {

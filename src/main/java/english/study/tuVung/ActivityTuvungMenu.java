@@ -64,8 +64,8 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         ButterKnife.inject(this);
         setupToolbar(toolbar);
         MyApplication.getLifecycleHelper().onCreate(this, savedInstanceState);
-        // Lessons load only after initialization reports back. onDataLoadedDelayed follows 5000 ms
-        // after onDataLoaded.
+        // Lessons load only after initialization reports back. onContentSettled follows 5000 ms
+        // after onContentLoaded.
         AppInitializer.init(this, new ResultCallback<String>() {
             @Override
             public void onResult(String result) {

@@ -76,10 +76,6 @@ public class DialogLoading extends DialogFragment {
         }
     }
 
-    public void setOnCancelListener(DialogInterface.OnCancelListener cancelListener) {
-        this.cancelListener = cancelListener;
-    }
-
     @Override
     public void dismiss() {
         if (cancelListener != null) {

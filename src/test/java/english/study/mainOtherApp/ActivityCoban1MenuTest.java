@@ -1,6 +1,5 @@
 package english.study.mainOtherApp;
 
-import static english.study.LessonScreens.confirm;
 import static english.study.LessonScreens.list;
 import static english.study.LessonScreens.next;
 import static english.study.LessonScreens.row;
@@ -9,12 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 
 import english.ngu.phap.practivce.R;
 import english.study.LessonScreens;
-import english.study.ui.home.tab.ActivityHomeTab;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +29,7 @@ public class ActivityCoban1MenuTest {
     }
 
     @Test
-    public void showsTheBasicCourseAndOpensALessonOrPinsTheList() throws Exception {
+    public void showsTheBasicCourseAndOpensALesson() throws Exception {
         ActivityCoban1Menu menu = LessonScreens.start(ActivityCoban1Menu.class, null);
         assertEquals("Tiếng Anh cơ bản 1", menu.getSupportActionBar().getTitle().toString());
         assertNotNull(menu.getDrawerLayout());
@@ -43,10 +40,5 @@ public class ActivityCoban1MenuTest {
         assertEquals("Gia đình", texts(parts.findViewById(R.id.toolbar)).get(0));
         assertNotNull(row(list(parts.findViewById(R.id.layoutContent)), "Từ vựng về gia đình"));
 
-        row(list(menu.findViewById(R.id.layoutContent)), "Thêm vào trang chủ").performClick();
-        confirm();
-        ActivityHomeTab home = LessonScreens.start(ActivityHomeTab.class, null);
-        TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
-        assertEquals("Tiếng Anh cơ bản 1", tabs.getTabAt(1).getText().toString());
     }
 }

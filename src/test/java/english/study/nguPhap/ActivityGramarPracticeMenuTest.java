@@ -4,10 +4,11 @@ import static english.study.Screens.settle;
 import static english.study.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -100,8 +101,15 @@ public class ActivityGramarPracticeMenuTest {
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertFalse(activity.isFinishing());
 
+        // the exit prompt, over a native ad; yes leaves
         activity.onBackPressed();
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Bạn muốn thoát ứng dụng?", shadowOf(dialog).getMessage().toString());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Ad"));
         assertFalse(activity.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

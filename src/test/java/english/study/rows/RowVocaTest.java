@@ -77,9 +77,6 @@ public class RowVocaTest {
         assertPlayed("dog_s1.mp3");
         assertPlayed("walk_the_dog.mp3");
         assertPlayed("fish.mp3");
-        dog.findViewById(R.id.imvRecord).performClick();
-        settle();
-        assertTrue(content.findViewById(R.id.vLuyenNoi).isShown());
 
         int count = rows.getAdapter().getItemCount();
         row(rows, "Từ mới: vật nuôi").findViewById(R.id.btnShowHide).performClick();

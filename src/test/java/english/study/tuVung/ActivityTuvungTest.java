@@ -38,7 +38,7 @@ public class ActivityTuvungTest {
     }
 
     @Test
-    public void theHomeGridsVocabularyTileShowsTheSameLessonsOnTheKeptTab() throws Exception {
+    public void theHomeGridsVocabularyTileShowsTheVocabularyLessons() throws Exception {
         ActivityHomeTab home = LessonScreens.start(ActivityHomeTab.class, null);
         row(list(page(home, 0).getView()), "Từ vựng tiếng Anh").performClick();
         Activity vocabulary = next(home);
@@ -48,9 +48,5 @@ public class ActivityTuvungTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Động vật", tabs.getTabAt(1).getText().toString());
         assertNotNull(row(list(page(vocabulary, 0).getView()), "Màu sắc"));
-
-        ((ViewPager) vocabulary.findViewById(R.id.viewPager)).setCurrentItem(1);
-        ActivityTuvungMenu menu = LessonScreens.start(ActivityTuvungMenu.class, null);
-        assertEquals(1, ((ViewPager) menu.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

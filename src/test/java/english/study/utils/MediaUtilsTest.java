@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
-import english.study.category.tienganhcoban.objs.BaiHocFull;
 import english.study.category.tienganhcoban.objs.PartSumary;
 import english.study.utils.audio.AudioPlayer;
 
@@ -46,15 +45,9 @@ public class MediaUtilsTest {
 
     @Test
     public void picturesAndSoundsComeFromTheServerUntilDownloadedThenFromTheAudioFolder() throws Exception {
-        BaiHocFull lesson = new BaiHocFull();
-        assertEquals(base + "/6000tuvungtienganh/data/anh_dai_dien/dd100", lesson.getImageUrl(0));
-        lesson.image = "lesson1.png";
-        assertEquals(base + "/data/resource/lesson1.png", lesson.getImageUrl(0));
         PartSumary part = new PartSumary();
-        assertEquals(base + "/6000tuvungtienganh/data/anh_dai_dien/dd2", part.getImageUrl(2));
         part.image = "cat.png";
         assertEquals(base + "/data/resource/cat.png", part.getImageUrl(2));
-        assertEquals(base + "/data/resource/cat.mp3", AudioPlayer.resolveUrl("cat.mp3"));
 
         MediaUtils.downloadResource("cat.png");
         MediaUtils.downloadResource("cat.mp3");

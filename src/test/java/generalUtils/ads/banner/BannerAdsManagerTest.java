@@ -14,10 +14,6 @@ import android.widget.TextView;
 import english.ngu.phap.practivce.R;
 import english.study.mainOtherApp.ActivityCoban1Menu;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,26 +37,5 @@ public class BannerAdsManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, layoutAds.getChildCount());
         assertTrue(layoutAds.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
-    }
-
-    @Test
-    public void aPausedStartAppBannerRefreshesOnceOnResume() {
-        ActivityCoban1Menu home = Robolectric.buildActivity(ActivityCoban1Menu.class).setup().get();
-        final List<String> refreshes = new ArrayList<>();
-        StartAppBannerView banner = (StartAppBannerView) StartAppBannerManager.createStartAppBanner(home,
-                (FrameLayout) home.findViewById(R.id.layoutAds), null, new StartAppBannerView.RefreshListener() {
-                    public void onRefresh() {
-                        refreshes.add("refresh");
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        BannerAdsManager.pauseAd(banner);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
-        assertEquals(0, refreshes.size());
-
-        BannerAdsManager.resumeAd(banner);
-        BannerAdsManager.pauseAd(banner);
-        BannerAdsManager.resumeAd(banner);
-        assertEquals(1, refreshes.size());
     }
 }

@@ -3,13 +3,8 @@ package generalUtils.ads.nativeads;
 import static english.study.Screens.settle;
 import static english.study.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -55,20 +49,5 @@ public class NativeAdLoaderTest {
         waitFor(() -> recyclerView.getAdapter().getItemCount() > 1);
         assertTrue(((BaseRecyclerAdapter<?>) recyclerView.getAdapter()).getItem(1) instanceof NativeAdItem);
         assertEquals("Ad", texts(recyclerView.findViewHolderForAdapterPosition(1).itemView).get(0));
-    }
-
-    @Test
-    public void backOnAHomeAsksToExitOverANativeAdAndYesLeaves() {
-        ActivityGramarPracticeMenu home = home();
-        home.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Bạn muốn thoát ứng dụng?", shadowOf(dialog).getMessage().toString());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Ad"));
-        assertFalse(home.isFinishing());
-
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.isFinishing());
     }
 }

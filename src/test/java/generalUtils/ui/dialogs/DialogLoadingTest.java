@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
@@ -58,21 +57,15 @@ public class DialogLoadingTest {
     }
 
     @Test
-    public void itsCompleteButtonClosesItAndTellsTheCancelListener() {
+    public void itsCompleteButtonClosesIt() {
         DialogLoading dialog = new DialogLoading();
         dialog.setMessage("50%");
         dialog.show(activity.getSupportFragmentManager(), "loading");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(dialog.getView()).contains("50%"));
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                calls.add("cancelled");
-            }
-        });
 
         dialog.getView().findViewById(R.id.btnComplete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[cancelled]", calls.toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("loading"));
     }
 }

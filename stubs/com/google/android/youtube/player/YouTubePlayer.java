@@ -2,13 +2,9 @@
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
-    void play();
-
     void pause();
 
     void cueVideo(String videoId);
-
-    void loadVideo(String videoId);
 
     void setFullscreen(boolean fullscreen);
 

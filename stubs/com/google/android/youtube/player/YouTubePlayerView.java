@@ -50,30 +50,17 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         });
     }
 
-    /** Records the video, whether it plays and whether it is fullscreen. */
+    /** Records the video and whether it is fullscreen. */
     public class Player implements YouTubePlayer {
         public String videoId;
-        public boolean playing;
         public boolean fullscreen;
         private OnFullscreenListener fullscreenListener;
 
-        public void play() {
-            playing = true;
-        }
-
         public void pause() {
-            playing = false;
         }
 
         public void cueVideo(String videoId) {
             this.videoId = videoId;
-            playing = false;
-            label.setText("Video " + videoId);
-        }
-
-        public void loadVideo(String videoId) {
-            this.videoId = videoId;
-            playing = true;
             label.setText("Video " + videoId);
         }
 

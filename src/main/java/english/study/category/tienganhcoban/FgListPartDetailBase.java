@@ -178,10 +178,8 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                     updateProgress();
                     return;
                 }
-                // Otherwise the data may be the Integer position of the row to refresh.
-                if (sentenceEvent.data instanceof Integer) {
-                    this.adapter.notifyItemChanged(((Integer) sentenceEvent.data).intValue());
-                }
+                // Otherwise the data must be the Integer position of the row to refresh.
+                this.adapter.notifyItemChanged(((Integer) sentenceEvent.data).intValue());
                 return;
             default:
                 return;

@@ -14,14 +14,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import de.greenrobot.event.EventBus;
-
 import english.ngu.phap.practivce.R;
 import english.study.LessonScreens;
 import english.study.category.tienganhcoban.objs.ItemOfPartDetail;
 import english.study.model.BaiHocVideo;
-
-import generalUtils.events.SentenceEvent;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -79,12 +75,9 @@ public class FgListPartDetailTest {
         row(rows(content), "Tom is my friend. He is ten.").findViewById(R.id.imvIcon).performClick();
         assertEquals("reading2.png", ((ItemOfPartDetail) nextIntent(content).getParcelableExtra("DATA")).image);
 
-        // sentences, a paragraph with the teacher's remarks, a form; a sentence opens speaking
+        // sentences, a paragraph with the teacher's remarks, a form
         content = open(2);
         assertEquals(new HashSet<>(Arrays.asList(0, 8, 9, 10, 7)), viewTypes(content));
-        row(rows(content), "Hello, I'm Nam.").findViewById(R.id.imvRecord).performClick();
-        settle();
-        assertTrue(content.findViewById(R.id.vLuyenNoi).isShown());
 
         // vocabulary with and without samples, image-only vocabulary, a video
         content = open(3);
@@ -109,7 +102,5 @@ public class FgListPartDetailTest {
         assertTrue(texts(row(rows(content), "Bài đọc")).contains("Hiện"));
         assertTrue(texts(rows(content)).contains("Hello / Hi: Xin chào. Goodbye: Tạm biệt."));
         assertNotNull(row(rows(content), "Tom is my friend. He is ten."));
-        // a practice screen started with questions only reports no part
-        EventBus.getDefault().post(new SentenceEvent(23, null));
     }
 }

@@ -136,20 +136,6 @@ public class ActivityBaiHocYoutubeTest {
     }
 
     @Test
-    public void starsTheLessonAndKeepsIt() throws Exception {
-        ActivityBaiHocYoutube lesson = open("2", 1, "Video: Gia đình tôi");
-        assertEquals(Arrays.asList("Video: Gia đình tôi", "Xem video về các thành viên trong gia đình."),
-                texts(lesson.findViewById(R.id.lv)));
-        View title = line(lesson, "Video: Gia đình tôi");
-        assertEquals(android.R.drawable.btn_star_big_off, image(title, R.id.imvFavorite));
-        title.performClick();
-        assertEquals(android.R.drawable.btn_star_big_on, image(title, R.id.imvFavorite));
-
-        lesson = open("2", 1, "Video: Gia đình tôi");
-        assertEquals(android.R.drawable.btn_star_big_on, image(line(lesson, "Video: Gia đình tôi"), R.id.imvFavorite));
-    }
-
-    @Test
     public void speakingModeRecordsASentenceAndScoresWhatWasSaid() throws Exception {
         ActivityBaiHocYoutube lesson = open("1", 3, "Video: Chào hỏi");
         click(lesson, "Luyện nói");

@@ -149,7 +149,7 @@ public class RowBaiHocChild extends RowAdapter<PartSumary, RowBaiHocChild.ViewHo
 
     @Override
     public void setup(ViewHolder holder, ViewActionBinder actionBinder) {
-        // Action code 1 links this button to case 1 in onDownloadAction, so both must change
+        // Action code 1 links this button to case 1 in handleAction, so both must change
         // together.
         actionBinder.bind(holder.btnDownload, 1);
     }

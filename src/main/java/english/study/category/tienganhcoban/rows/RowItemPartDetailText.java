@@ -24,8 +24,8 @@ public class RowItemPartDetailText extends RowAdapter {
 	}
 
 	/**
-	 * item must be an ItemOfPartDetail and holderData the holder made by newHolder, or the casts
-	 * throw.
+	 * item must be an ItemOfPartDetail and holderData the holder made by createViewHolder, or the
+	 * casts throw.
 	 */
 	@Override
 	public void bindView(Object item, Object holderData, int position) {

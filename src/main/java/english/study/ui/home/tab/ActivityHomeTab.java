@@ -54,7 +54,7 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
             public void onResult(String result) {
                 setupTabs();
                 MyApplication.getLifecycleHelper().onContentLoaded();
-                // The delayed helper callback fires 5000 ms after onReady.
+                // The delayed helper callback fires 5000 ms after onContentLoaded.
                 MyApplication.getHandler().postDelayed(new Runnable() {
                     public void run() {
                         MyApplication.getLifecycleHelper().onContentSettled();

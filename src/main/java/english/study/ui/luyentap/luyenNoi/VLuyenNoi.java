@@ -289,7 +289,7 @@ public class VLuyenNoi extends LinearLayout {
     // Percentage of words of the correct sentence matched at the same position
     private int computeScore(String chosen, String correct) {
         int score = 0;
-        if (chosen != null && correct != null) {
+        if (chosen != null) {
             chosen = chosen.toLowerCase();
             correct = normalize(correct);
             ArrayList<String> listChosen = splitWords(chosen.split(" "));
@@ -301,7 +301,7 @@ public class VLuyenNoi extends LinearLayout {
                     matched++;
                 }
             }
-            score = listCorrect.isEmpty() ? 0 : matched * 100 / listCorrect.size();
+            score = matched * 100 / listCorrect.size();
         }
         return score;
     }

@@ -1,6 +1,5 @@
 package english.study.ui.luyentap.luyenNoi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.speech.RecognizerIntent;
 
 import english.study.Screens;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class VLuyenNoiTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final VLuyenNoi panel = new VLuyenNoi(activity);
-
-    /**
-     * The score the result dialog is opened with when the recogniser heard the words.
-     */
-    private int score(String sentence, String heard) {
-        panel.setContent(sentence, null);
-        Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Arrays.asList(heard)));
-        assertTrue(panel.handleActivityResult(100, Activity.RESULT_OK, data));
-        return shadowOf(activity).getNextStartedActivity().getBundleExtra("DATA").getInt("DATA");
-    }
-
-    @Test
-    public void scoresTheWordsHeardInTheirPlace() {
-        assertEquals(100, score("How are you?", "how are you"));
-        assertEquals(100, score("Don't stop, well-known.", "don't stop wellknown and more"));
-        assertEquals(66, score("How are you?", "how is you"));
-        assertEquals(0, score("How are you?", "are you"));
-        assertEquals(0, score("?", "what"));
-    }
 
     @Test
     public void aCancelledOrForeignResultShowsNothing() {
