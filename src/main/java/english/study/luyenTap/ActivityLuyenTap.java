@@ -241,11 +241,10 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
         tvComplete.setText(percent + "%");
         if (partDetail != null) {
             partDetail.setProgress(correct);
-            // Reaching 80% on a part not yet done clears its progress and shows the pass toast,
-            // right after setProgress has run.
+            // Reaching 80% on a part not yet done marks it done and shows the pass toast.
             if (percent >= 80) {
                 if (!partDetail.isDone()) {
-                    partDetail.clearProgress();
+                    partDetail.markDone();
                     UiUtils.showToastResource(R.string.pass_notifi);
                 }
             }

@@ -129,7 +129,7 @@ public class DownloadService extends IntentService
 			if (itemObj instanceof PartDetail)
 			{
 				PartDetail partItem = (PartDetail) itemObj;
-				partItem.deleteResources();
+				partItem.downloadResources();
 			}
 			else if (itemObj instanceof VocabularyObj)
 			{
@@ -139,7 +139,7 @@ public class DownloadService extends IntentService
 			else if (itemObj instanceof ItemOfPartDetail)
 			{
 				ItemOfPartDetail itemOfPartDetail = (ItemOfPartDetail) itemObj;
-				itemOfPartDetail.deleteResources();
+				itemOfPartDetail.downloadResources();
 			}
 			else if (itemObj instanceof Sentence)
 			{

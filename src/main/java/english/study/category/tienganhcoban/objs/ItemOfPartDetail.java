@@ -137,12 +137,12 @@ public class ItemOfPartDetail extends ModelBase implements Parcelable {
      * Recurses through groupChildren, so nested groups are handled at any depth. The item's own
      * image and audio are handled before its children.
      */
-    public void deleteResources() throws Exception {
+    public void downloadResources() throws Exception {
         MediaUtils.downloadResource(image);
         MediaUtils.downloadResource(audio);
         if (groupChildren != null)
             for (ItemOfPartDetail child : groupChildren) {
-                child.deleteResources();
+                child.downloadResources();
             }
         if (vocabulary != null) vocabulary.cacheMedia();
         if (sentence != null) sentence.prepareAudio();

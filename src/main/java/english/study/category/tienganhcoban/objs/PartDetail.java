@@ -324,7 +324,7 @@ public class PartDetail extends ModelBase implements Parcelable {
         return ScoreStore.isPassed(id);
     }
 
-    public void clearProgress() {
+    public void markDone() {
         ScoreStore.markPassed(id);
     }
 
@@ -352,8 +352,8 @@ public class PartDetail extends ModelBase implements Parcelable {
         return lesson == null ? type : type + lesson.toString();
     }
 
-    public void deleteResources() throws Exception {
-        if (lesson != null) lesson.deleteImage();
+    public void downloadResources() throws Exception {
+        if (lesson != null) lesson.downloadImage();
         MediaUtils.downloadResource(audio);
         if (items != null) {
             // Calling getQuestions here also fills the question cache.
@@ -361,7 +361,7 @@ public class PartDetail extends ModelBase implements Parcelable {
                 baseQuestion.prepare();
             }
             for (ItemOfPartDetail item : items) {
-                item.deleteResources();
+                item.downloadResources();
             }
         }
     }

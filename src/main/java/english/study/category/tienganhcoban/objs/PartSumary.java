@@ -89,7 +89,7 @@ public class PartSumary extends ModelBase implements Parcelable {
         SharedPrefs.putBooleanSync(lessonPath + "HIDE", hidden);
     }
 
-    public void deleteImage() throws Exception {
+    public void downloadImage() throws Exception {
         MediaUtils.downloadResource(image);
     }
 
