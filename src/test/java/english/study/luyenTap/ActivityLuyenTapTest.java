@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import english.ngu.phap.practivce.R;
 import english.study.category.parts.PartListLoader;
@@ -35,6 +37,9 @@ import english.study.model.questions.BaseQuestion;
 import english.study.model.questions.QuestionChonDapAn;
 import english.study.nguPhap.ActivityGramarPracticeMenu;
 
+import generalUtils.AudioStorage;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import resourceserver.ResourceServer;
 
 /**
  * The practice session: from the grammar-practice home, and one part of lesson coban1/3 per
@@ -107,10 +114,16 @@ public class ActivityLuyenTapTest {
         settle();
         assertTrue(shown().toString(), shown().contains("Question 1: She ___ English every day."));
 
+        // the first picture question's sound is still playing when the second, soundless one opens
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         open(2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPlayButton).getVisibility());
+        assertTrue(players.stream().anyMatch(MediaPlayer::isPlaying));
         pick(true);
         activity.findViewById(R.id.btnNext).performClick();
+        assertFalse(players.stream().anyMatch(MediaPlayer::isPlaying));
         pick(false);
         assertScore(2, 1, 2);
     }
@@ -214,6 +227,33 @@ public class ActivityLuyenTapTest {
         place("B", "K", "O", "O");
         tap(activity.findViewById(R.id.layoutContent), "Xem kết quả");
         assertScore(11, 1, 2);
+    }
+
+    @Test
+    public void aWordDroppedOnAFilledSlotSendsItsWordBack() {
+        open(10);
+        place("She");
+        View slot = ((ViewGroup) activity.findViewById(R.id.layoutVocasDes)).getChildAt(0);
+        drag("is", slot);
+        assertEquals("[is]", texts(slot).toString());
+        assertTrue(texts(activity.findViewById(R.id.layoutVocasBegin)).contains("She"));
+    }
+
+    @Test
+    public void imageChoicesDownloadAFifthOption() throws Exception {
+        String setting = System.getProperty("resource.server");
+        HttpServer server = ResourceServer.start(0);
+        System.setProperty("resource.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            QuestionChonDapAn question = new QuestionChonDapAn();
+            question.choiceImg = true;
+            question.optionE = "bird.png-ok";
+            question.prepare();
+            assertTrue(new File(AudioStorage.getAudioFolderPath() + "bird.png").isFile());
+        } finally {
+            server.stop(0);
+            System.setProperty("resource.server", setting);
+        }
     }
 
     @Test

@@ -304,7 +304,8 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
         int action = event.getAction();
         //handle the dragged view being dropped over a target view
         switch (event.getAction()) {
-            // A drop on a slot places the tile there. A drop on the bank returns it to the end.
+            // A drop on a slot places the tile there, sending a word already in it back to the
+            // bank. A drop on the bank returns it to the end.
             case DragEvent.ACTION_DROP:
                 //stop displaying the view where it was before it was dragged
                 v.setSelected(false);
@@ -313,6 +314,11 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
                 oldParent.removeView(dragged);
                 if (v instanceof FrameLayout) {
                     FrameLayout view = (FrameLayout) v;
+                    if (view.getChildCount() > 0) {
+                        View occupant = view.getChildAt(0);
+                        view.removeView(occupant);
+                        returnWordToBank(occupant);
+                    }
                     moveWordToSlot(dragged, view);
                 } else {
                     returnWordToBank(dragged);

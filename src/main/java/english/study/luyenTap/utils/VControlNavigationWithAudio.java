@@ -122,6 +122,8 @@ public class VControlNavigationWithAudio extends LinearLayout
 		}else{
 			layoutPlayButton.setVisibility(GONE);
 			layoutSeek.setVisibility(GONE);
+			// The previous question's audio stops with its hidden controls.
+			releasePlayer();
 		}
 	}
 
@@ -241,6 +243,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+			showLoadError();
 		}
 	}
 

@@ -74,6 +74,7 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
         // wordViews keeps the order of question.choices and holds only the word views created by
         // this call.
         wordViews.clear();
+        flowLayout.removeAllViews();
         for (QuestionChoiceWord.WordChoice o : question.choices) {
             wordViews.add(createWordView(context, o, flowLayout));
         }

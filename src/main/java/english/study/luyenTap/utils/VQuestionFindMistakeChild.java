@@ -76,6 +76,7 @@ public class VQuestionFindMistakeChild extends LinearLayout {
         // wordViews keeps the order of question.vocas and holds only the views created by this
         // call.
         wordViews.clear();
+        flowLayout.removeAllViews();
         for (QuestionFindMistake.VocaItem o : question.vocas) {
             wordViews.add(createWordView(context, o, flowLayout));
         }

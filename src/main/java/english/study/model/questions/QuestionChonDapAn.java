@@ -223,6 +223,7 @@ public class QuestionChonDapAn extends BaseQuestion {
       if (optionB != null) MediaUtils.downloadResource(optionB.replace("-ok", ""));
       if (optionC != null) MediaUtils.downloadResource(optionC.replace("-ok", ""));
       if (optionD != null) MediaUtils.downloadResource(optionD.replace("-ok", ""));
+      if (optionE != null) MediaUtils.downloadResource(optionE.replace("-ok", ""));
     }
     MediaUtils.downloadResource(audio);
     MediaUtils.downloadResource(imageUrl);

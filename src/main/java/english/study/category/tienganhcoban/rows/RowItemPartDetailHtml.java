@@ -43,9 +43,9 @@ public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemP
 
     @Override
     public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
-        // The charset in the MIME type makes the content decode as UTF-8. The null encoding means
-        // the data is passed as plain text, not base64.
-        holder.webContent.loadData(item.getContent(), "text/html; charset=UTF-8", null);
+        // Loaded with a base URL, so the HTML is taken as it is and a "#" or "%" in it is not read
+        // as part of a data URL.
+        holder.webContent.loadDataWithBaseURL(null, item.getContent(), "text/html", "utf-8", null);
     }
 
     static class ViewHolder {

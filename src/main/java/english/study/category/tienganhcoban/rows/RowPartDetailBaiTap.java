@@ -150,8 +150,8 @@ public class RowPartDetailBaiTap extends RowAdapter {
 		holder.tvDiemHienTai.setText(context.getString(
 				R.string.diem_hien_tai_, diemHienTai));
 
-		// The float casts keep the fraction. 9 of 10 gives 0.9 and passes. 8 of 10 gives exactly
-		// 0.8 and does not, because the test is strict.
+		// The float casts keep the fraction. 9 of 10 gives 0.9 and passes. 8 of 10 gives 0.8f,
+		// a little above the double 0.8, so it passes too, as 80% does in ActivityLuyenTap.
 		float percent = (float) diemHienTai / (float) tongCauHoi;
 		if (percent > 0.8) {
 			holder.tvNeedMoreForPass.setVisibility(View.GONE);

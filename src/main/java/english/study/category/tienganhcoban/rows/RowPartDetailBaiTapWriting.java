@@ -89,8 +89,8 @@ public class RowPartDetailBaiTapWriting extends RowAdapter {
 		}
 
 		// item.items must hold at least one entry; an empty or null list throws here.
-		holder.webContent.loadData(item.items.get(0).getContent(),
-				"text/html; charset=UTF-8", null);
+		holder.webContent.loadDataWithBaseURL(null, item.items.get(0).getContent(),
+				"text/html", "utf-8", null);
 	}
 
 }
