@@ -40,7 +40,7 @@ public class BaiHocVideo extends ModelBase implements Parcelable {
 
     }
 
-    public String getYoutubeId() {
+    public String getYoutubeThumbnail() {
         return MediaUtils.getYoutubeThumbnail(youtubeUrl);
     }
 

@@ -43,8 +43,8 @@ public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHol
     public void bindView(BaiHocVideo baiHocVideo, ViewHolder viewHolder, int position) {
         viewHolder.tvTitle.setText(baiHocVideo.getTitleHtml());
         viewHolder.tvSummary.setText(baiHocVideo.description);
-        // The key passed to loadImage is the YouTube id, not a URL.
-        MyApplication.getInstance().loadImage(baiHocVideo.getYoutubeId(), viewHolder.imvIcon);
+        // The key passed to loadImage is the video's thumbnail URL.
+        MyApplication.getInstance().loadImage(baiHocVideo.getYoutubeThumbnail(), viewHolder.imvIcon);
     }
 
     @Override
