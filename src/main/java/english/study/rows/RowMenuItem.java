@@ -44,6 +44,7 @@ public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder
         if (exerciseItem.hint != null) {
             // For example, a hint of "cat" loads cat.png under the icon path.
             String url = MediaUtils.server("http://203.0.113.10/icon/") + exerciseItem.hint + ".png";
+            viewHolder.imvIcon.setVisibility(View.VISIBLE);
             MyApplication.getInstance().loadImage(url, viewHolder.imvIcon);
         } else if (exerciseItem.score != 0) {
             viewHolder.imvIcon.setVisibility(View.VISIBLE);

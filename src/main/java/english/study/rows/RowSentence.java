@@ -56,13 +56,14 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
 
     @Override
     public void bindView(Sentence item, ViewHolder viewHolder, int position) {
-        // A null sentence becomes a blank 6sp row with the translation hidden. It returns before
-        // the audio buttons and tags are set, so those keep their state from this view's previous
-        // bind.
+        // A null sentence becomes a blank 6sp row with the translation and the audio buttons
+        // hidden. It returns before the tags are set, so those keep this view's previous bind.
         if (item.sentence == null) {
             viewHolder.tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_SP, 6);
             viewHolder.tvSentence.setText("");
             viewHolder.tvTranslate.setVisibility(View.GONE);
+            viewHolder.imvRecord.setVisibility(View.GONE);
+            viewHolder.imvPlayAudio.setVisibility(View.GONE);
             return;
         }
         // The size goes back to 16sp because a reused view may last have shown a null sentence at

@@ -83,6 +83,8 @@ public class MediaUtils {
             if (query_param_size > 0)
                 url = url.substring(0, url.indexOf("?", 0));
             // Example: ".../v/abc123" yields "abc123".
+            if (!url.contains("/v/"))
+                return DEFAULT;
             int start = url.indexOf("/v/", 0) + "/v/".length();
             int end = url.indexOf("?", 0);
             String image_id = url.substring(start, end == -1 ? url.length() : end);

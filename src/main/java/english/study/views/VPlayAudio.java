@@ -123,13 +123,15 @@ public class VPlayAudio extends LinearLayout {
         if (mediaPlayer == null || !url.equals(audioUrl)) {
             audioUrl = url;
 
-            // Lazy mode only stores the URL and drops any old player; the first tap on play builds
-            // a new one.
+            // Lazy mode only stores the URL, drops any old player and shows the play button; the
+            // first tap on play builds a new one.
             if (!autoPlay && !preload) {
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
+                progressBar.setVisibility(GONE);
+                btnPlay.setVisibility(VISIBLE);
             } else {
                 // Hides the play button behind the progress bar until onPrepared shows it again.
                 resetViews();
@@ -164,8 +166,8 @@ public class VPlayAudio extends LinearLayout {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             // Returning true marks the error as handled, so the completion
-                            // listener is not called. The player is dropped so the next tap
-                            // rebuilds it from audioUrl.
+                            // listener is not called. The player is dropped and the play button
+                            // shown, so the next tap rebuilds it from audioUrl.
                             Log.d("aa", "player: load error");
                             try {
                                 mediaPlayer.release();
@@ -174,6 +176,9 @@ public class VPlayAudio extends LinearLayout {
                                 e.printStackTrace();
                             }
                             resetViews();
+                            progressBar.setVisibility(GONE);
+                            btnPlay.setVisibility(VISIBLE);
+                            btnPlay.setBackgroundResource(R.drawable.ic_player_play);
                             return true;
                         }
                     });
@@ -188,6 +193,10 @@ public class VPlayAudio extends LinearLayout {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    progressBar.setVisibility(GONE);
+                    btnPlay.setVisibility(VISIBLE);
                 }
 
                 // release the previous player
@@ -280,13 +289,17 @@ public class VPlayAudio extends LinearLayout {
     }
 
     /**
-     * Stops progress updates and frees the player. A later tap on play rebuilds it from audioUrl.
+     * Stops progress updates, frees the player and stops being currentPlayer. A later tap on play
+     * rebuilds it from audioUrl.
      */
     public void release() {
         stopProgressUpdates();
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+        }
+        if (currentPlayer == this) {
+            currentPlayer = null;
         }
     }
 }

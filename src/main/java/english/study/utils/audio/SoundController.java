@@ -97,8 +97,8 @@ class SoundController {
                 Logger.debug("play sound: " + url);
                 // The old callback hears completion before its player is released, so its UI can
                 // reset.
-                if (current != null && current.isActiveState()) {
-                    if (completionCallback != null) {
+                if (current != null) {
+                    if (current.isActiveState() && completionCallback != null) {
                         completionCallback.onCompletion(current);
                     }
                     current.release();

@@ -46,7 +46,7 @@ public class DownloadService extends IntentService
 		return "english.atoz.utils.download.DownloadService";
 	}
 
-	static void enqueueDownload(int id, String url, String key)
+	static synchronized void enqueueDownload(int id, String url, String key)
 	{
 		if (! isPending(id, key))
 		{
@@ -161,11 +161,12 @@ public class DownloadService extends IntentService
 
 		// The event is posted on the main handler after both flags change, so receivers see
 		// isPending false and isDownloaded true.
+		final int doneId = resourceId;
 		MyApplication.getHandler().post(new Runnable() {
 			@Override
 			public void run()
 			{
-				EventBus.getDefault().post(new SentenceEvent(16, resourceId));
+				EventBus.getDefault().post(new SentenceEvent(16, doneId));
 			}
 		});
 	}
@@ -247,7 +248,7 @@ public class DownloadService extends IntentService
 		startForeground(notificationId, n);
 	}
 
-	static boolean isPending(int id, String key)
+	static synchronized boolean isPending(int id, String key)
 	{
 		String name = key + id;
 		for (String item : pendingDownloads)
@@ -274,7 +275,7 @@ public class DownloadService extends IntentService
 		SharedPrefs.putBooleanSync(name, true);
 	}
 
-	private static void removePending(int id, String key)
+	private static synchronized void removePending(int id, String key)
 	{
 		String name = key + id;
 		for (String item : pendingDownloads)

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import english.ngu.phap.practivce.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,5 +61,16 @@ public class AudioPlayerTest {
         idle(1000);
         assertTrue(played[0]);
         assertEquals(R.drawable.ic_play_audio_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aNewSoundReleasesTheOneStillPreparing() {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioPlayer.resolveUrl("s1.mp3")), new ShadowMediaPlayer.MediaInfo(500, 300));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AudioPlayer.resolveUrl("s2.mp3")), new ShadowMediaPlayer.MediaInfo(500, 0));
+        AudioPlayer.play("s1.mp3", null);
+        AudioPlayer.play("s2.mp3", null);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }
