@@ -40,7 +40,7 @@ public class AdConfig {
             } else if (percentage < admob + adflex + startapp + inmobi) {
                 type = alwaysExclude != AdSelector.TYPE_Inmobi ? AdSelector.TYPE_Inmobi : AdSelector.TYPE_START_APP;
             } else {
-                type = AdSelector.TYPE_FACEBOOK;
+                type = alwaysExclude != AdSelector.TYPE_FACEBOOK ? AdSelector.TYPE_FACEBOOK : AdSelector.TYPE_ADMOB;
             }
             return type;
         }

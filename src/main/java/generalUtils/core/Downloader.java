@@ -40,16 +40,15 @@ public class Downloader {
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = new BufferedInputStream(urlConnection.getInputStream());
-                FileOutputStream os = new FileOutputStream(downloadFile);
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    os.write(buffer, 0, byteCount);
+                try (InputStream is = new BufferedInputStream(urlConnection.getInputStream());
+                     FileOutputStream os = new FileOutputStream(downloadFile)) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        os.write(buffer, 0, byteCount);
+                    }
+                    os.flush();
                 }
-                os.flush();
-                os.close();
-                is.close();
                 Log.d("aa", "download complete: " + url);
             }
             return downloadFile.getAbsolutePath();

@@ -74,6 +74,7 @@ public class FacebookHelper {
 
     private boolean canShowLinkDialog;
     private boolean canShowPhotoDialog;
+    private boolean canShowVideoDialog;
 
     private FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
         @Override
@@ -194,6 +195,7 @@ public class FacebookHelper {
         // Computed once here; later share calls rely on these values.
         canShowLinkDialog = ShareDialog.canShow(ShareLinkContent.class);
         canShowPhotoDialog = ShareDialog.canShow(SharePhotoContent.class);
+        canShowVideoDialog = ShareDialog.canShow(ShareVideoContent.class);
 
 
     }
@@ -236,7 +238,12 @@ public class FacebookHelper {
                 requestMyInfo(myInfoCallback);
                 break;
             case GET_ALL_VIDEO:
-                getAllVideos(videoListCallback);
+                // A login that declined user_videos fails the request instead of asking again.
+                if (hasUserVideosPermission()) {
+                    getAllVideos(videoListCallback);
+                } else {
+                    videoListCallback.onFailure(null);
+                }
                 break;
         }
     }
@@ -300,7 +307,7 @@ public class FacebookHelper {
                 .build();
 
         Profile profile = Profile.getCurrentProfile();
-        if (canShowLinkDialog) {
+        if (canShowVideoDialog) {
             shareDialog.show(content);
         } else if (profile != null && hasPublishPermission()) {
             ShareApi.share(content, shareCallback);
@@ -340,9 +347,6 @@ public class FacebookHelper {
 
     private ResultCallback<String> videoListCallback;
     public void getAllVideos(final ResultCallback<String> callback) {
-        // Set first so a login started below replays this request; the response clears it only if
-        // unchanged.
-        pendingAction = PendingAction.GET_ALL_VIDEO;
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null && hasUserVideosPermission()) {
             GraphRequest.Callback graphCallback = new GraphRequest.Callback() {
@@ -379,8 +383,10 @@ public class FacebookHelper {
             );
             request.executeAsync();
         } else {
-            // Kept for the replay after login, which calls getAllVideos again with it.
+            // Kept for the replay after login, which calls getAllVideos again with it once
+            // user_videos is granted.
             videoListCallback = callback;
+            pendingAction = PendingAction.GET_ALL_VIDEO;
             LoginManager.getInstance().logInWithReadPermissions(activity,
                     Arrays.asList("user_videos")
             );

@@ -41,8 +41,7 @@ public class FileStorage {
      */
     public static void writeFile(String content, String filePath) {
         File file = new File(filePath);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // No charset is given, so the platform default applies; on Android that is UTF-8,
             // matching readText.
             OutputStreamWriter outWriter = new OutputStreamWriter(out);
@@ -70,8 +69,7 @@ public class FileStorage {
      * Returns null if the asset is missing or unreadable.
      */
     public static String readAssetText(Context context, String fileName) {
-        try {
-            InputStream in = context.getAssets().open(fileName, AssetManager.ACCESS_STREAMING);
+        try (InputStream in = context.getAssets().open(fileName, AssetManager.ACCESS_STREAMING)) {
 
             Writer writer = new StringWriter();
             char[] buffer = new char[1024];
@@ -173,8 +171,7 @@ public class FileStorage {
         File file = new File(filePath);
         if (!file.exists()) return null;
 
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             Writer writer = new StringWriter();
             char[] buffer = new char[1024];
             Reader reader = new BufferedReader(
@@ -198,12 +195,11 @@ public class FileStorage {
     public static <T> ArrayList<T> readJsonList(String filePath, Type type) {
         String json = readText(filePath);
         ArrayList<T> items;
-        if (json == null) {
+        // A missing or empty file gives an empty list.
+        if (json == null || json.trim().isEmpty()) {
             items = new ArrayList<>();
         } else  {
             Gson gson = new Gson();
-            // An empty file makes Gson return null rather than an empty list; a missing file gives
-            // an empty list.
             items = gson.fromJson(json, type);
         }
         return items;

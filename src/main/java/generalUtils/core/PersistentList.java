@@ -23,7 +23,8 @@ public class PersistentList<T> {
     }
 
     /**
-     * While items is null this rereads the file on each call; a missing file gives an empty list.
+     * While items is null this rereads the file on each call; a missing or empty file gives an
+     * empty list.
      */
     public ArrayList<T> getItems() {
         ArrayList<T> result;
@@ -31,7 +32,7 @@ public class PersistentList<T> {
             result = items;
         } else {
             String json = FileStorage.readText(filePath);
-            if (json == null) {
+            if (json == null || json.trim().isEmpty()) {
                 result = new ArrayList<>();
             } else {
                 result = gson.fromJson(json, itemType);

@@ -29,7 +29,7 @@ public class UiUtils {
     }
 
     public static void showLongToast(int id) {
-        Toast.makeText(MyApplication.getInstance(), MyApplication.getInstance().getString(id), Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getInstance(), MyApplication.getInstance().getString(id), Toast.LENGTH_LONG).show();
     }
 
     public static int dpToPx(float dp) {

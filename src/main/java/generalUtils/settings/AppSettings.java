@@ -31,7 +31,7 @@ public class AppSettings {
      * Dialog screens are not closed by a touch outside them.
      */
     public static boolean isFinishOnTouchOutside() {
-        return true;
+        return false;
     }
 
     public static boolean isTablet(Context context) {

@@ -17,8 +17,8 @@ import generalUtils.ads.SplashActivity;
 public class AdsManager {
 
     /**
-     * -1 means no center ad has been requested yet. Otherwise it holds the network whose ad is
-     * cached or loading.
+     * -1 means no center ad is cached or loading: before the first request, without network, or
+     * after the retry failed. Otherwise it holds the network whose ad is cached or loading.
      */
     private int currentAdType = -1;
     private int pendingType = -1;
@@ -62,6 +62,8 @@ public class AdsManager {
 
     public void cacheCenterAd() {
         try {
+            // Stays -1 without network, so the next showCenterAd tries to load again.
+            currentAdType = -1;
             if (Downloader.isNetworkAvailable()) {
                 // Set before loading starts, so showCenterAd targets this network even while its
                 // ad is still loading.
@@ -110,21 +112,28 @@ public class AdsManager {
     }
 
     /**
-     * A single retry that excludes the failed network. It passes a null callback, so a second
-     * failure is not retried.
+     * A single retry that excludes the failed network. A second failure is not retried here; it
+     * resets currentAdType to -1, so the next showCenterAd loads again.
      */
     public void cacheAfterFailure(int type) {
         try {
+            currentAdType = -1;
             if (Downloader.isNetworkAvailable()) {
                 currentAdType = AdSelector.getFallbackAdType(type);
+                AdCallback callback = new AdCallback() {
+                    @Override
+                    public void onFailed() {
+                        currentAdType = -1;
+                    }
+                };
 
                 Logger.debug("cache center because before fail. new type = " + currentAdType);
                 switch (currentAdType) {
                     case AdSelector.TYPE_ADMOB:
-                        admobAds.loadCenterAd(null);
+                        admobAds.loadCenterAd(callback);
                         break;
                     default:
-                        facebookAds.loadFullScreenAd(null);
+                        facebookAds.loadFullScreenAd(callback);
                 }
             }
         } catch (Exception e) {

@@ -54,6 +54,9 @@ public class FacebookAds {
                 if (SplashActivity.isShowing()) {
                     SplashActivity.finishSplash();
                     startAd.show();
+                } else {
+                    startAd.destroy();
+                    startAd = null;
                 }
             }
 
@@ -71,7 +74,9 @@ public class FacebookAds {
     }
 
     public void loadFullScreenAd(final AdCallback callback) {
-        // Replaces the previous center ad, discarding any loaded ad that was not shown.
+        // Replaces the previous center ad, destroying any loaded ad that was not shown.
+        if (fullScreenAd != null)
+            fullScreenAd.destroy();
         fullScreenAd = new InterstitialAd(MyApplication.getAppContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
         fullScreenAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -88,15 +93,15 @@ public class FacebookAds {
             public void onError(Ad ad, AdError adError) {
                 Logger.debug("FacebookAdsManagerFullScreen: onError");
                 // Posted to the application handler, so the callback and any retry it starts run
-                // there.
+                // there. The failed ad is destroyed before a retry replaces the field.
                 MyApplication.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (fullScreenAd != null)
+                            fullScreenAd.destroy();
                         if (callback != null) {
                             callback.onFailed();
                         }
-                        if (fullScreenAd != null)
-                            fullScreenAd.destroy();
                     }
                 });
 

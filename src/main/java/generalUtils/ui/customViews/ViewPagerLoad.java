@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import english.ngu.phap.practivce.R;
@@ -41,12 +42,13 @@ public class ViewPagerLoad extends FrameLayout {
     }
 
     /**
-     * Inflate the layout
+     * Inflate the layout and inject its views
      *
      * @param context
      */
     private void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.v_view_pager_load, this);
+        ButterKnife.inject(this);
     }
 
     /**

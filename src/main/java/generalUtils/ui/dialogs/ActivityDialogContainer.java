@@ -79,9 +79,7 @@ public class ActivityDialogContainer extends GeneralActivity {
 		bindCloseButton();
 
         //Can not touch outside
-		if (AppSettings.isFinishOnTouchOutside()) {
-			setFinishOnTouchOutside(false);
-		}
+		setFinishOnTouchOutside(AppSettings.isFinishOnTouchOutside());
 
 	}
 
