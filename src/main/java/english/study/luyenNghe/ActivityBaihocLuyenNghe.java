@@ -22,6 +22,7 @@ import english.study.utils.audio.AudioPlayer;
 import english.study.views.VPlayAudio;
 
 import generalUtils.core.FileStorage;
+import generalUtils.core.UiUtils;
 import generalUtils.ads.banner.BannerAdsManager;
 import generalUtils.tasks.BackgroundCallback;
 import generalUtils.tasks.BackgroundTask;
@@ -107,6 +108,11 @@ public class ActivityBaihocLuyenNghe extends GeneralActvivityBackWithToolbar
 
 			@Override public void onFinished(boolean success, TaskStatus status)
 					throws Exception {
+				if (!success) {
+					UiUtils.showToastResource(R.string.has_error);
+					finish();
+					return;
+				}
 				showQuestions();
 			}
 		}, true).start(TaskStatus.DEFAULT);

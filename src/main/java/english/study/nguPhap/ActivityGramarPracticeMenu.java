@@ -102,6 +102,7 @@ public class ActivityGramarPracticeMenu extends GeneralMenuActionbar {
                     MyApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
                             showLessonsOrError();
                         }
                     });

@@ -100,6 +100,7 @@ public class ActivityNguPhapMenu extends GeneralMenuActionbar {
                     MyApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
                             showLessonsOrError();
                         }
                     });

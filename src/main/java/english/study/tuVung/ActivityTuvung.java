@@ -49,9 +49,11 @@ public class ActivityTuvung extends GeneralActvivityBackLoadDataBg {
 
     @Override
     protected void verifyLoadedData() {
+        if (isFinishing()) return;
         if (lessons == null) {
             UiUtils.showToastResource(R.string.has_error);
             finish();
+            return;
         }
 
         setupViewPager();
@@ -65,8 +67,10 @@ public class ActivityTuvung extends GeneralActvivityBackLoadDataBg {
         }.getType());
         // Every loaded lesson is stamped with type 6, replacing whatever type the stored file
         // held.
-        for (BaiHocFull lesson : lessons) {
-            lesson.type = 6;
+        if (lessons != null) {
+            for (BaiHocFull lesson : lessons) {
+                lesson.type = 6;
+            }
         }
     }
 

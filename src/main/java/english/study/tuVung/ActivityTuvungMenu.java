@@ -95,6 +95,7 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
                     MyApplication.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
                             onLessonsLoaded();
                         }
                     });
@@ -171,8 +172,10 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         lessons = FileStorage.loadEncryptedList("tuvung/summary", new TypeToken<ArrayList<BaiHocFull>>() {
         }.getType());
         // Every loaded lesson is stamped with type 6, replacing the stored type.
-        for (BaiHocFull lesson : lessons) {
-            lesson.type = 6;
+        if (lessons != null) {
+            for (BaiHocFull lesson : lessons) {
+                lesson.type = 6;
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import english.ngu.phap.practivce.R;
@@ -26,9 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -74,5 +77,14 @@ public class ActivityBaihocLuyenNgheTest {
         confirm();
         assertNotNull(openPart("Cuộc sống hằng ngày", "Nghe: Ở siêu thị")[1]);
         assertSame(tutorial, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aLessonThatFailsToLoadSaysSoAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBaihocLuyenNghe.class)
+                .putExtra("FILE_PATH", "luyennghe/missing").putExtra("ID", 1);
+        Activity lesson = LessonScreens.start(ActivityBaihocLuyenNghe.class, intent);
+        assertTrue(lesson.isFinishing());
+        assertEquals("Có lỗi xảy ra", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,7 @@ package english.study.nguPhap;
 
 import static english.study.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,5 +68,14 @@ public class ActivityNguPhapMenuTest {
         Bundle args = started.getBundleExtra("DATA");
         assertEquals("nguphap/2/", args.getString("ID"));
         assertEquals(2, args.getInt("ID1"));
+    }
+
+    @Test
+    public void leavingWhileTheLessonsLoadBuildsNoTabs() {
+        ActivityController<ActivityNguPhapMenu> controller = Robolectric.buildActivity(ActivityNguPhapMenu.class).create();
+        controller.get().finish();
+        settle();
+        assertNull(((ViewPager) controller.get().findViewById(R.id.viewPager)).getAdapter());
+        controller.destroy();
     }
 }

@@ -1,6 +1,7 @@
 package english.study.tuVung.ontu;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -198,8 +199,9 @@ public class QuestionFactory {
     }
 
     public static void slideIn(final View child) {
-        // Cancels any running animation before the new one starts.
+        // Cancels any running animation and a pending slide-out hide before the new one starts.
         child.clearAnimation();
+        MyApplication.getHandler().removeCallbacksAndMessages(child);
         Animation slideAnim = AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.slide_in_bottom);
         child.startAnimation(slideAnim);
         child.setVisibility(View.VISIBLE);
@@ -216,12 +218,12 @@ public class QuestionFactory {
         slideAnim = AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.slide_out_bottom);
 
         child.startAnimation(slideAnim);
-        MyApplication.getHandler().postDelayed(new Runnable() {
+        MyApplication.getHandler().postAtTime(new Runnable() {
             @Override
             public void run() {
                 child.setVisibility(View.GONE);
             }
-        }, slideAnim.getDuration());
+        }, child, SystemClock.uptimeMillis() + slideAnim.getDuration());
     }
 
 }

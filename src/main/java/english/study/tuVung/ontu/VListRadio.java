@@ -22,7 +22,7 @@ import english.study.model.VocabularyObj;
 import java.util.ArrayList;
 
 /**
- * This shows two to five answer rows, with separators v2 to v4 between them.
+ * This shows one to five answer rows, with separators v2 to v4 between them.
  */
 public class VListRadio extends LinearLayout {
 	private RadioButton[] answerButtons;
@@ -139,6 +139,9 @@ public class VListRadio extends LinearLayout {
 		if (choices.size() <= 2) {
 			v2.setVisibility(View.GONE);
 			layoutAnswer3.setVisibility(View.GONE);
+		}
+		if (choices.size() <= 1) {
+			layoutAnswer2.setVisibility(View.GONE);
 		}
 
 		int count = choices.size();

@@ -22,11 +22,11 @@ import english.study.utils.MediaUtils;
 import english.study.utils.audio.AudioPlayer;
 
 import generalUtils.AudioStorage;
+import generalUtils.core.UiUtils;
 import generalUtils.recorder.AudioRecorder;
 import generalUtils.ui.dialogs.DialogHelper;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * A slide-up panel for speaking practice. It records and replays the user's voice, plays the
@@ -148,7 +148,7 @@ public class VLuyenNoi extends LinearLayout {
         // Language model defines the speech to text conversion model.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
         // An optional prompt which is displayed during recognition intent is invoked.
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getContext().getString(R.string.speech_prompt));
@@ -254,6 +254,9 @@ public class VLuyenNoi extends LinearLayout {
                 updateButtons();
             } catch (Exception e) {
                 e.printStackTrace();
+                player.release();
+                player = null;
+                UiUtils.showToastResource(R.string.has_error);
             }
 
         }
@@ -271,11 +274,18 @@ public class VLuyenNoi extends LinearLayout {
     }
 
     /**
-     * Forgets the last recording, so replay has nothing to play until a new one is made.
+     * Stops any recording or replay and forgets the last recording, so replay has nothing to play
+     * until a new one is made.
      */
     public void close() {
         AudioPlayer.stopPlayback(true);
+        recorder.stop();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         recorder.filePath = null;
+        updateButtons();
         MediaUtils.slideOut(this);
         if (listener != null) {
             listener.onClose();

@@ -1,5 +1,6 @@
 package english.study.ui.luyentap.luyenNoi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.widget.TextView;
 
+import english.ngu.phap.practivce.R;
 import english.study.Screens;
 
 import org.junit.Test;
@@ -36,5 +40,19 @@ public class VLuyenNoiTest {
         panel.findViewById(english.ngu.phap.practivce.R.id.btnSpeak).performClick();
         assertTrue(Screens.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).toString()
                 .contains("Thiết bị không hỗ trợ nhận dạng giọng nói"));
+    }
+
+    @Test
+    public void theRecogniserIsAskedForUsEnglish() {
+        panel.findViewById(R.id.btnSpeak).performClick();
+        assertEquals("en-US", shadowOf(activity).getNextStartedActivity().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+    }
+
+    @Test
+    public void closingThePanelStopsTheRecording() {
+        panel.setContent("How are you?", null);
+        panel.findViewById(R.id.btnRecord).performClick();
+        panel.close();
+        assertEquals(activity.getString(R.string.Ghi_am), ((TextView) panel.findViewById(R.id.tvRecord)).getText().toString());
     }
 }
