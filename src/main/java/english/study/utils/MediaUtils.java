@@ -1,5 +1,6 @@
 package english.study.utils;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -98,10 +99,12 @@ public class MediaUtils {
     }
 
     /**
-     * Cancels any running animation, starts slide_in_bottom and makes the view visible.
+     * Cancels any running animation and a pending slide-out hide, starts slide_in_bottom and
+     * makes the view visible.
      */
     public static void slideIn(final View view) {
         view.clearAnimation();
+        MyApplication.getHandler().removeCallbacksAndMessages(view);
         view.startAnimation(AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.slide_in_bottom));
         view.setVisibility(View.VISIBLE);
     }
@@ -114,11 +117,11 @@ public class MediaUtils {
         view.clearAnimation();
         Animation anim = AnimationUtils.loadAnimation(MyApplication.getAppContext(), R.anim.slide_out_bottom);
         view.startAnimation(anim);
-        MyApplication.getHandler().postDelayed(new Runnable() {
+        MyApplication.getHandler().postAtTime(new Runnable() {
             @Override
             public void run() {
                 view.setVisibility(View.GONE);
             }
-        }, anim.getDuration());
+        }, view, SystemClock.uptimeMillis() + anim.getDuration());
     }
 }
