@@ -93,12 +93,14 @@ public class FacebookAds {
             public void onError(Ad ad, AdError adError) {
                 Logger.debug("FacebookAdsManagerFullScreen: onError");
                 // Posted to the application handler, so the callback and any retry it starts run
-                // there. The failed ad is destroyed before a retry replaces the field.
+                // there. The failed ad is destroyed and dropped before a retry loads the next one.
                 MyApplication.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (fullScreenAd != null)
+                        if (fullScreenAd != null) {
                             fullScreenAd.destroy();
+                            fullScreenAd = null;
+                        }
                         if (callback != null) {
                             callback.onFailed();
                         }
