@@ -49,12 +49,12 @@ public class PartSumary extends ModelBase implements Parcelable {
         return title;
     }
 
-    public boolean isDownloaded(String server) {
-        return DownloadRequestHelper.isPending(childId, server);
+    public boolean isDownloading(String key) {
+        return DownloadRequestHelper.isPending(childId, key);
     }
 
-    public boolean isDownloading(String server) {
-        return DownloadRequestHelper.isDownloaded(childId, server);
+    public boolean isDownloaded(String key) {
+        return DownloadRequestHelper.isDownloaded(childId, key);
     }
 
     public String getImagePath() {

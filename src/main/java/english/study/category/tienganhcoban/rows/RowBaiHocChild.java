@@ -65,13 +65,13 @@ public class RowBaiHocChild extends RowAdapter<PartSumary, RowBaiHocChild.ViewHo
         } else {
             holder.btnDownload.setVisibility(View.VISIBLE);
             //download Status
-            if (item.isDownloaded(categoryKey)) {
+            if (item.isDownloading(categoryKey)) {
                 holder.imvStatusDownload.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.VISIBLE);
             } else {
                 holder.imvStatusDownload.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
-                if (item.isDownloading(categoryKey)) {
+                if (item.isDownloaded(categoryKey)) {
                     holder.imvStatusDownload.setImageResource(R.drawable.done);
                 } else {
                     holder.imvStatusDownload.setImageResource(R.drawable.download);
