@@ -26,34 +26,34 @@ public class PartListLoader {
      * Returns only the first part of the file; a file with an empty parts list throws. The part
      * always comes back with a summary holding the file path.
      */
-    public static PartDetail loadPartDetail(String str, int i) {
-        str = str + i;
-        PartDetail partDetail = FileStorage.loadEncryptedObject(str, LessonDetail.class).parts.get(0);
+    public static PartDetail loadPartDetail(String path, int childId) {
+        path = path + childId;
+        PartDetail partDetail = FileStorage.loadEncryptedObject(path, LessonDetail.class).parts.get(0);
         if (partDetail.getLesson() == null) {
             partDetail.lesson = new PartSumary();
         }
-        partDetail.getLesson().lessonPath = str;
+        partDetail.getLesson().lessonPath = path;
         return partDetail;
     }
 
     /**
-     * Row order is the header and the footer if present, then each part's rows in file order. z
-     * only reaches the vocabulary and generic parts, where it lists items even when the summary is
-     * hidden.
+     * Row order is the header and the footer if present, then each part's rows in file order.
+     * includeHidden only reaches the vocabulary and generic parts, where it lists items even when
+     * the summary is hidden.
      */
-    public static ArrayList<ModelBase> loadPartItems(String str, int i, boolean z) {
-        String str2 = str + i;
-        LessonDetail lessonDetail = FileStorage.loadEncryptedObject(str2, LessonDetail.class);
-        ArrayList<ModelBase> arrayList = new ArrayList<>();
+    public static ArrayList<ModelBase> loadPartItems(String pathRoot, int childId, boolean includeHidden) {
+        String path = pathRoot + childId;
+        LessonDetail lessonDetail = FileStorage.loadEncryptedObject(path, LessonDetail.class);
+        ArrayList<ModelBase> rows = new ArrayList<>();
         if (lessonDetail.summary != null) {
-            arrayList.add(lessonDetail.summary);
+            rows.add(lessonDetail.summary);
         }
         if (lessonDetail.groupQuestion != null) {
-            arrayList.add(lessonDetail.groupQuestion);
+            rows.add(lessonDetail.groupQuestion);
         }
         // A lesson without parts still returns header and footer; the gap is only logged.
         if (lessonDetail.parts == null || lessonDetail.parts.size() == 0) {
-            Logger.error("hPathRoot: " + str + " childId: " + i + "No partOfBaiHocs");
+            Logger.error("hPathRoot: " + pathRoot + " childId: " + childId + "No partOfBaiHocs");
         } else {
             for (PartDetail partDetail : lessonDetail.parts) {
                 // Every part leaves here with a summary holding its file path and part id (the key
@@ -62,7 +62,7 @@ public class PartListLoader {
                 if (partDetail.getLesson() == null) {
                     partDetail.lesson = new PartSumary();
                 }
-                partDetail.getLesson().lessonPath = str2 + "#" + partDetail.id;
+                partDetail.getLesson().lessonPath = path + "#" + partDetail.id;
                 // A switch on a null string throws, so a missing type becomes empty and goes to
                 // the default branch.
                 if (partDetail.type == null) {
@@ -71,31 +71,31 @@ public class PartListLoader {
                 switch (partDetail.type) {
                     case "html":
                     case "text":
-                        addHtmlItems(partDetail, arrayList);
+                        addHtmlItems(partDetail, rows);
                         break;
                     case "paragraph":
-                        addSentences(partDetail, arrayList);
+                        addSentences(partDetail, rows);
                         break;
                     case "form":
-                        addFormItems(partDetail, arrayList);
+                        addFormItems(partDetail, rows);
                         break;
                     case "voca":
-                        addVocaPart(partDetail, arrayList, z);
+                        addVocaPart(partDetail, rows, includeHidden);
                         break;
                     default:
                         // Video parts and parts whose practice value is 1 or more stay as one
                         // whole row. All other parts are expanded item by item.
                         if (!"video".equals(partDetail.type) && (partDetail.lesson == null || partDetail.lesson.practice < 1)) {
-                            addPartItems(partDetail, arrayList, z);
+                            addPartItems(partDetail, rows, includeHidden);
                         } else {
-                            arrayList.add(partDetail);
+                            rows.add(partDetail);
                         }
                         break;
                 }
             }
-            Logger.debug("" + arrayList.size());
+            Logger.debug("" + rows.size());
         }
-        return arrayList;
+        return rows;
     }
 
     /**
@@ -103,8 +103,8 @@ public class PartListLoader {
      * at most one item, or for two items under 300 characters in total. E.g. items of 120 and 150
      * characters (270) get none, 200 and 150 (350) get one, and any third item always does.
      */
-    private static void addPartItems(PartDetail partDetail, ArrayList<ModelBase> arrayList, boolean z) {
-        PartSumary summary = addSummary(partDetail, arrayList);
+    private static void addPartItems(PartDetail partDetail, ArrayList<ModelBase> rows, boolean includeHidden) {
+        PartSumary summary = addSummary(partDetail, rows);
         if (summary != null) {
             int totalLength = 0;
             int itemCount = 0;
@@ -130,15 +130,15 @@ public class PartListLoader {
                 summary.showHideButton = true;
             }
         }
-        // Items are listed when the summary is not hidden, when z forces it, or when no button
-        // exists to reveal them.
-        if (partDetail.items != null && (summary == null || !summary.isHidden() || z || !summary.showHideButton)) {
-            for (ItemOfPartDetail itemOfPartDetail3 : partDetail.items) {
+        // Items are listed when the summary is not hidden, when includeHidden forces it, or when no
+        // button exists to reveal them.
+        if (partDetail.items != null && (summary == null || !summary.isHidden() || includeHidden || !summary.showHideButton)) {
+            for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
                 // Items carrying a vocabulary entry are listed as that entry instead of the item.
-                if (itemOfPartDetail3.vocabulary != null) {
-                    arrayList.add(itemOfPartDetail3.vocabulary);
+                if (itemOfPartDetail.vocabulary != null) {
+                    rows.add(itemOfPartDetail.vocabulary);
                 } else {
-                    arrayList.add(itemOfPartDetail3);
+                    rows.add(itemOfPartDetail);
                 }
             }
         }
@@ -149,37 +149,37 @@ public class PartListLoader {
      * paragraph view type. Otherwise each sentence is a row, and items without one only raise a
      * toast.
      */
-    private static void addSentences(PartDetail partDetail, ArrayList<ModelBase> arrayList) {
+    private static void addSentences(PartDetail partDetail, ArrayList<ModelBase> rows) {
         if (partDetail.items.size() == 1 && partDetail.items.get(0).paragraph != null) {
-            arrayList.add(partDetail);
+            rows.add(partDetail);
             return;
         }
-        addSummary(partDetail, arrayList);
+        addSummary(partDetail, rows);
         for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
             if (itemOfPartDetail.sentence != null) {
-                arrayList.add(itemOfPartDetail.sentence);
+                rows.add(itemOfPartDetail.sentence);
             } else {
                 UiUtils.showToast("ERRROR itemOfPartDetail.sentence");
             }
         }
     }
 
-    private static void addFormItems(PartDetail partDetail, ArrayList<ModelBase> arrayList) {
-        addSummary(partDetail, arrayList);
+    private static void addFormItems(PartDetail partDetail, ArrayList<ModelBase> rows) {
+        addSummary(partDetail, rows);
         for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
-            arrayList.add(itemOfPartDetail);
+            rows.add(itemOfPartDetail);
         }
     }
 
     /**
      * Always emits a flagged summary with a show/hide button, titled "Từ mới" when the part has no
-     * title. Vocabulary rows follow unless the summary is hidden and z is false. Items without
-     * vocabulary are dropped.
+     * title. Vocabulary rows follow unless the summary is hidden and includeHidden is false. Items
+     * without vocabulary are dropped.
      */
-    private static void addVocaPart(PartDetail partDetail, ArrayList<ModelBase> arrayList, boolean z) {
+    private static void addVocaPart(PartDetail partDetail, ArrayList<ModelBase> rows, boolean includeHidden) {
         PartSumary partSumary;
         if (hasTitle(partDetail.getLesson())) {
-            arrayList.add(partDetail.getLesson());
+            rows.add(partDetail.getLesson());
             partSumary = partDetail.getLesson();
         } else {
             partSumary = new PartSumary();
@@ -188,17 +188,17 @@ public class PartListLoader {
             }
             partSumary.title = partDetail.title;
             partSumary.lessonPath = partDetail.getLesson().lessonPath;
-            arrayList.add(partSumary);
+            rows.add(partSumary);
         }
         // The adapter maps a flagged summary to view type 14, the vocabulary header row.
         partSumary.showHideButton = true;
         partSumary.flagged = true;
-        if (partSumary.isHidden() && !z) {
+        if (partSumary.isHidden() && !includeHidden) {
             return;
         }
         for (ItemOfPartDetail itemOfPartDetail : partDetail.items) {
             if (itemOfPartDetail.vocabulary != null) {
-                arrayList.add(itemOfPartDetail.vocabulary);
+                rows.add(itemOfPartDetail.vocabulary);
             }
         }
     }
@@ -208,12 +208,12 @@ public class PartListLoader {
      * unless the summary is hidden, and an item's single image may be split out into its own row
      * after the text.
      */
-    private static void addHtmlItems(PartDetail partDetail, ArrayList<ModelBase> arrayList) {
+    private static void addHtmlItems(PartDetail partDetail, ArrayList<ModelBase> rows) {
         if (partDetail.hidden) {
-            arrayList.add(partDetail);
+            rows.add(partDetail);
             return;
         }
-        PartSumary summary = addSummary(partDetail, arrayList);
+        PartSumary summary = addSummary(partDetail, rows);
         if (summary != null) {
             summary.showHideButton = true;
         }
@@ -262,13 +262,13 @@ public class PartListLoader {
                             // This type makes the adapter show the image item with the reading
                             // row, view type 4.
                             imageItem.type = SkillType.skill;
-                            arrayList.add(itemOfPartDetail);
-                            arrayList.add(imageItem);
+                            rows.add(itemOfPartDetail);
+                            rows.add(imageItem);
                             continue;
                         }
-                        arrayList.add(itemOfPartDetail);
+                        rows.add(itemOfPartDetail);
                     } catch (Exception e) {
-                        arrayList.add(itemOfPartDetail);
+                        rows.add(itemOfPartDetail);
                     }
                 }
             }
@@ -280,23 +280,23 @@ public class PartListLoader {
      * the part has a title or description, and otherwise adds none. An audio row follows whenever
      * the part has audio. Returns the header or null, so callers must handle null.
      */
-    private static PartSumary addSummary(PartDetail partDetail, ArrayList<ModelBase> arrayList) {
+    private static PartSumary addSummary(PartDetail partDetail, ArrayList<ModelBase> rows) {
         PartSumary partSumary = null;
         if (hasTitle(partDetail.getLesson())) {
-            arrayList.add(partDetail.getLesson());
+            rows.add(partDetail.getLesson());
             partSumary = partDetail.getLesson();
         } else if (!TextUtils.isEmpty(partDetail.title) || !TextUtils.isEmpty(partDetail.description)) {
             partSumary = new PartSumary();
             partSumary.title = partDetail.title;
             partSumary.content = partDetail.description;
             partSumary.lessonPath = partDetail.getLesson().lessonPath;
-            arrayList.add(partSumary);
+            rows.add(partSumary);
         }
         if (!TextUtils.isEmpty(partDetail.audio)) {
             ItemOfPartDetail audioItem = new ItemOfPartDetail();
             audioItem.type = "audio";
             audioItem.audio = partDetail.audio;
-            arrayList.add(audioItem);
+            rows.add(audioItem);
         }
         return partSumary;
     }
