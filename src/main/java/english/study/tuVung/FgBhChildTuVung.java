@@ -56,10 +56,10 @@ public class FgBhChildTuVung extends FgListBaiHocChildBase {
                 if (lessonDetail.parts.size() == 2) {
                     ActivityBaiGiangWithPage.start(getActivity(), lessonDetail.parts.get(0), lessonDetail.parts.get(1), lesson.getFolderPath(), partSumary.childId);
                 } else {
-                    FgListPartDetail.start2(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
+                    FgListPartDetail.start(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
                 }
             } else {
-                FgListPartDetail.start2(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
+                FgListPartDetail.start(getActivity(), lesson.getFolderPath(), partSumary.childId, partSumary.title);
             }
         }
     }

@@ -57,7 +57,7 @@ public class FgListBaiHocChild extends FgListBaiHocChildBase {
                 PartDetail loadPartDetail = PartListLoader.loadPartDetail(this.lesson.getFolderPath(), partSumary.childId);
                 ActivityLuyenTap.startWithPartFile(getActivity(), loadPartDetail, this.lesson.getFolderPath(), partSumary.childId);
             } else {
-                FgListPartDetail.start2(getActivity(), this.lesson.getFolderPath(), partSumary.childId, partSumary.title);
+                FgListPartDetail.start(getActivity(), this.lesson.getFolderPath(), partSumary.childId, partSumary.title);
             }
         }
     }

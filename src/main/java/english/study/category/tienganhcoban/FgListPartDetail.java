@@ -34,12 +34,12 @@ public class FgListPartDetail extends FgListPartDetailBase {
     private int childId;
     private String pathRoot;
 
-    public static void start2(Activity activity, String str, int i, String str2) {
+    public static void start(Activity activity, String pathRoot, int childId, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("ID", str);
-        bundle.putInt("ID1", i);
-        Logger.debug(String.format("bhPathRoot = %s, childId = %s", str, i));
-        ActivityContainerWithLuyenNoiControl.startFragmentContainer(activity, bundle, FgListPartDetail.class, str2);
+        bundle.putString("ID", pathRoot);
+        bundle.putInt("ID1", childId);
+        Logger.debug(String.format("bhPathRoot = %s, childId = %s", pathRoot, childId));
+        ActivityContainerWithLuyenNoiControl.startFragmentContainer(activity, bundle, FgListPartDetail.class, title);
     }
 
     @Override

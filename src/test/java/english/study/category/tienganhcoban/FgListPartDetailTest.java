@@ -35,11 +35,11 @@ import org.robolectric.annotation.Config;
 public class FgListPartDetailTest {
 
     /**
-     * The part file coban1/1/<childId> in the screen FgListPartDetail.start2 opens.
+     * The part file coban1/1/<childId> in the screen FgListPartDetail.start opens.
      */
     private static Activity open(int childId) throws Exception {
         Activity parts = Robolectric.buildActivity(Activity.class).setup().get();
-        FgListPartDetail.start2(parts, "coban1/1/", childId, "Part " + childId);
+        FgListPartDetail.start(parts, "coban1/1/", childId, "Part " + childId);
         return next(parts);
     }
 

@@ -48,7 +48,7 @@ public class ActivityOnTuTest {
         ImageLoader.getInstance().denyNetworkDownloads(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity parts = Robolectric.buildActivity(Activity.class).setup().get();
-        FgListPartDetail.start2(parts, "tuvung/2/", 1, "Vật nuôi");
+        FgListPartDetail.start(parts, "tuvung/2/", 1, "Vật nuôi");
         Activity content = next(parts);
         row(list(content.getWindow().getDecorView()), "Từ mới: vật nuôi").findViewById(R.id.btnOnTu).performClick();
         settle();

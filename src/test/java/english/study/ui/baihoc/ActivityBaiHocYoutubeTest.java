@@ -50,7 +50,7 @@ public class ActivityBaiHocYoutubeTest {
      */
     public static ActivityBaiHocYoutube open(String lesson, int childId, String title) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FgListPartDetail.start2(from, "coban1/" + lesson + "/", childId, "Part");
+        FgListPartDetail.start(from, "coban1/" + lesson + "/", childId, "Part");
         Activity parts = next(from);
         RecyclerView rows = list(parts.getWindow().getDecorView());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
