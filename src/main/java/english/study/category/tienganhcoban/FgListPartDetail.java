@@ -1,6 +1,7 @@
 package english.study.category.tienganhcoban;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -47,8 +48,8 @@ public class FgListPartDetail extends FgListPartDetailBase {
         super.onInit();
         this.pathRoot = getArguments().getString("ID");
         this.childId = getArguments().getInt("ID1");
-        // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, so the screen rotates with the device.
-        getActivity().setRequestedOrientation(4);
+        // The screen rotates with the device.
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     @Override
