@@ -42,7 +42,7 @@ public class ActivityViewFullImage extends GeneralActionBarActivity {
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
         vReading.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
         setContentView(vReading);
-        vReading.setData((ItemOfPartDetail) getIntent().getParcelableExtra("DATA"));
+        vReading.setData(getIntent().getParcelableExtra("DATA"));
     }
 
     @Override

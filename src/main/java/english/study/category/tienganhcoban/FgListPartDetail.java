@@ -72,7 +72,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                 boolean countTotal = totalScore == 0;
                 int progress = 0;
                 for (int position = 0; position < FgListPartDetail.this.adapter.getItemCount(); position++) {
-                    ModelBase modelBase = (ModelBase) FgListPartDetail.this.adapter.getItem(position);
+                    ModelBase modelBase = FgListPartDetail.this.adapter.getItem(position);
                     if (modelBase instanceof PartDetail) {
                         PartDetail partDetail = (PartDetail) modelBase;
                         if (countTotal) {

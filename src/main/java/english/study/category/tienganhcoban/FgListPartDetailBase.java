@@ -147,7 +147,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
          * width.
          */
         public boolean isFullSpan(int i) {
-            ModelBase modelBase = (ModelBase) getItem(i);
+            ModelBase modelBase = getItem(i);
             if (!(modelBase instanceof VocabularyObj)) {
                 return true;
             }
@@ -170,7 +170,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
                     PartDetail partDetail = (PartDetail) sentenceEvent.data;
                     for (int i = 0; i < this.adapter.getItemCount(); i++) {
                         // Only the first equal row is refreshed, and then progress is recomputed.
-                        if (partDetail.equals((ModelBase) this.adapter.getItem(i))) {
+                        if (partDetail.equals(this.adapter.getItem(i))) {
                             this.adapter.notifyItemChanged(i);
                             break;
                         }
@@ -192,7 +192,7 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
         // Two columns on phones and three on tablets, so on a tablet three image-only vocabulary
         // cells fill one grid row.
         int i = 2;
-        if (AppSettings.isTablet((Context) getActivity())) {
+        if (AppSettings.isTablet(getActivity())) {
             i = 3;
         }
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
