@@ -39,8 +39,8 @@ public class ActivityViewFullImage extends GeneralActionBarActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         VReading vReading = new VReading(this);
-        int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
-        vReading.setPadding(dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset, dimensionPixelOffset);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
+        vReading.setPadding(padding, padding, padding, padding);
         setContentView(vReading);
         vReading.setData(getIntent().getParcelableExtra("DATA"));
     }

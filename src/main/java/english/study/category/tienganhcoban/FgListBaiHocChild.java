@@ -34,28 +34,28 @@ public class FgListBaiHocChild extends FgListBaiHocChildBase {
 
     @Override
     public ArrayList<ModelBase> getItems() {
-        ArrayList<ModelBase> arrayList = new ArrayList<>();
+        ArrayList<ModelBase> items = new ArrayList<>();
         // When the lesson arrives without summaries, they are read from the "summary" file in its
         // folder.
         if (this.lesson.partSumaries == null || this.lesson.partSumaries.size() <= 0) {
-            arrayList.addAll(FileStorage.loadEncryptedObject(this.lesson.getFolderPath() + "summary", BaiHocFull.class).partSumaries);
+            items.addAll(FileStorage.loadEncryptedObject(this.lesson.getFolderPath() + "summary", BaiHocFull.class).partSumaries);
         } else {
-            arrayList.addAll(this.lesson.partSumaries);
+            items.addAll(this.lesson.partSumaries);
         }
-        return arrayList;
+        return items;
     }
 
     @Override
-    protected void onItemClick(View view, int i) {
-        ModelBase item = this.adapter.getItem(i);
+    protected void onItemClick(View view, int position) {
+        ModelBase item = this.adapter.getItem(position);
         if (item instanceof PartSumary) {
             PartSumary partSumary = (PartSumary) item;
             // Lesson type 13 always opens the listening screen, whatever the part's flags.
             if (this.lesson.type == 13) {
                 ActivityBaihocLuyenNghe.start(getActivity(), this.lesson.getFolderPath(), partSumary.childId);
             } else if (partSumary.onePartPractice) {
-                PartDetail loadPartDetail = PartListLoader.loadPartDetail(this.lesson.getFolderPath(), partSumary.childId);
-                ActivityLuyenTap.startWithPartFile(getActivity(), loadPartDetail, this.lesson.getFolderPath(), partSumary.childId);
+                PartDetail partDetail = PartListLoader.loadPartDetail(this.lesson.getFolderPath(), partSumary.childId);
+                ActivityLuyenTap.startWithPartFile(getActivity(), partDetail, this.lesson.getFolderPath(), partSumary.childId);
             } else {
                 FgListPartDetail.start(getActivity(), this.lesson.getFolderPath(), partSumary.childId, partSumary.title);
             }

@@ -136,7 +136,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                 }
 
                 @Override
-                public void onFinished(boolean z, TaskStatus taskStatus) throws Exception {
+                public void onFinished(boolean success, TaskStatus taskStatus) throws Exception {
                     if (this.vocabularies == null || this.vocabularies.size() <= 0) {
                         UiUtils.showToast(FgListPartDetail.this.getString(R.string.nhom_tu_don_gian));
                     } else {

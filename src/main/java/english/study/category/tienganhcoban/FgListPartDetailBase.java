@@ -54,10 +54,10 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
             RowSentence rowSentence = new RowSentence(getContext(), 9, new ArrayList<>());
             rowSentence.showRecord = true;
             rowSentence.showTranslation = true;
-            Context d = getContext();
+            Context context = getContext();
             // Each row's second argument is the view type that getItemViewType returns, so the two
             // must stay in step. Type 1 is also the fallback.
-            return new RecyclerRow[]{new RowPartSummary(d, 0), new RowPartDetailVideo(d, 2), new RowPartDetailBaiTap(d, 1), new RowVoca(getContext(), 3, true), new RowItemPartDetailReading(d, 4), new RowPartDetailBaiTapWriting(d, 5), new RowItemPartDetailHtml(d, 6), new RowItemPartDetailForm(d, 7), new RowItemPartDetailAudio(d, 8), rowSentence, new RowParagraphWithNhanXet(d, 10), new RowItemPartDetailText(d, 11), new RowPartDetailHideContent(d, 12), new RowVocaImage(d, 13), new RowPartSummaryTuVung(d, 14)};
+            return new RecyclerRow[]{new RowPartSummary(context, 0), new RowPartDetailVideo(context, 2), new RowPartDetailBaiTap(context, 1), new RowVoca(getContext(), 3, true), new RowItemPartDetailReading(context, 4), new RowPartDetailBaiTapWriting(context, 5), new RowItemPartDetailHtml(context, 6), new RowItemPartDetailForm(context, 7), new RowItemPartDetailAudio(context, 8), rowSentence, new RowParagraphWithNhanXet(context, 10), new RowItemPartDetailText(context, 11), new RowPartDetailHideContent(context, 12), new RowVocaImage(context, 13), new RowPartSummaryTuVung(context, 14)};
         }
 
         @Override
@@ -146,8 +146,8 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
          * Image-only vocabulary takes a single grid cell, and every other row spans the full
          * width.
          */
-        public boolean isFullSpan(int i) {
-            ModelBase modelBase = getItem(i);
+        public boolean isFullSpan(int position) {
+            ModelBase modelBase = getItem(position);
             if (!(modelBase instanceof VocabularyObj)) {
                 return true;
             }
@@ -191,11 +191,11 @@ public abstract class FgListPartDetailBase extends FgBaseRecyclerLoadBg<ModelBas
         this.recyclerView.setHasFixedSize(true);
         // Two columns on phones and three on tablets, so on a tablet three image-only vocabulary
         // cells fill one grid row.
-        int i = 2;
+        int spanCount = 2;
         if (AppSettings.isTablet(getActivity())) {
-            i = 3;
+            spanCount = 3;
         }
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
