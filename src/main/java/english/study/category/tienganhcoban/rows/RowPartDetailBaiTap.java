@@ -171,8 +171,8 @@ public class RowPartDetailBaiTap extends RowAdapter {
 	}
 
 	public void setupStartButton(ViewHolder holder, ViewActionBinder binder) {
-		// Tag 1 is ACTION_START, and handleAction starts the exercise only for that value.
-		binder.bind(holder.btnStart, 1);
+		// handleAction starts the exercise only for this tag.
+		binder.bind(holder.btnStart, ACTION_START);
 	}
 
 	private static final int ACTION_START = 1;
