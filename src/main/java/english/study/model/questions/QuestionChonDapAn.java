@@ -143,8 +143,7 @@ public class QuestionChonDapAn extends BaseQuestion {
     if (optionD != null) options.add(optionD);
     if (optionE != null) options.add(optionE);
 
-    long seed = System.nanoTime();
-    Collections.shuffle(options, new Random(seed));
+    Collections.shuffle(options, new Random(System.nanoTime()));
     if (options.size() > 0) optionA = options.get(0);
     if (options.size() > 1) optionB = options.get(1);
     if (options.size() > 2) optionC = options.get(2);

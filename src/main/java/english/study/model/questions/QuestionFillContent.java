@@ -135,8 +135,7 @@ public class QuestionFillContent extends BaseQuestion {
     String contentFormatted = formatted.toString().trim();
     // Markers are found in the HTML-rendered text, so offsets count visible characters. "I
     // [[[am]]] here" gives a span 2..4 for "am".
-    String[] s = Html.fromHtml(contentFormatted).toString().split("\\[\\[\\[");
-    ArrayList<String> contents = new ArrayList<>(Arrays.asList(s));
+    ArrayList<String> contents = new ArrayList<>(Arrays.asList(Html.fromHtml(contentFormatted).toString().split("\\[\\[\\[")));
 
     StringBuilder sb = new StringBuilder();
     blankIdx = 0;

@@ -38,8 +38,7 @@ public class RowItemPartDetailAudio extends RowAdapter<ItemOfPartDetail, RowItem
         holder.vPlayAudio.releaseOnDetach = true;
         // The raw item.audio value is turned into a full URL by MediaUtils before it reaches the
         // player.
-        final String audioUrl = MediaUtils.getResourceUrl(item.audio);
-        holder.vPlayAudio.setPlayAudio(audioUrl, false);
+        holder.vPlayAudio.setPlayAudio(MediaUtils.getResourceUrl(item.audio), false);
     }
 
     public static class ViewHolder {

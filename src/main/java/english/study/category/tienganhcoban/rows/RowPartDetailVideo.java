@@ -104,9 +104,8 @@ public class RowPartDetailVideo extends RowAdapter {
 		case ACTION_PLAY_VIDEO:
 
 			// otherData carries the YouTube URL for this part.
-			String youtubeUrl = detail.otherData;
 			BaiHocVideo video = new BaiHocVideo();
-			video.youtubeUrl = youtubeUrl;
+			video.youtubeUrl = detail.otherData;
 			video.title = detail.title;
 			video.description = detail.description;
 			ArrayList<Sentence> sentences = new ArrayList<Sentence>();
