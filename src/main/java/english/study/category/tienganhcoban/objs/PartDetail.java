@@ -186,9 +186,9 @@ public class PartDetail extends ModelBase implements Parcelable {
         ArrayList<BaseQuestion> baseQuestions = new ArrayList<>();
         ArrayList<BaseQuestion> children = new ArrayList<>();
         for (ItemOfPartDetail item : items) {
-            QuestionFindMistake questionFillContent = gson.fromJson(item.dataJson, QuestionFindMistake.class);
-            questionFillContent.questionType = type;
-            children.add(questionFillContent);
+            QuestionFindMistake questionFindMistake = gson.fromJson(item.dataJson, QuestionFindMistake.class);
+            questionFindMistake.questionType = type;
+            children.add(questionFindMistake);
         }
         GroupQuestion groupQuestion = new GroupQuestion();
         groupQuestion.subQuestions = children;
