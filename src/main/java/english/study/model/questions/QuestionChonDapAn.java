@@ -160,16 +160,16 @@ public class QuestionChonDapAn extends BaseQuestion {
   }
 
   // An option marked "-ok" is the right one; text after ";;" is its explanation.
-  private String formatOption(String option, String prefix, boolean isThisOptionOK) {
+  private String formatOption(String option, String prefix, boolean picked) {
     // Stays null for a null option, so an absent option yields null.
     String result = null;
     // After submission the picked option is red unless it has "-ok", any "-ok" option is blue, and
     // the rest are plain. Only the picked option gets its ";;" explanation.
-    boolean formatAsWrong = isThisOptionOK && submitted;
+    boolean pickedAndSubmitted = picked && submitted;
     if (option != null) {
       // An empty option shows just its prefix, in red if picked after submission.
       if (option.length() == 0) {
-        result = formatAsWrong ? "<font color='red'> " + prefix +" </font>" : prefix;
+        result = pickedAndSubmitted ? "<font color='red'> " + prefix +" </font>" : prefix;
       } else {
         boolean isCorrect = false;
         // The marker is removed wherever it sits, so "Paris-ok;;capital" shows "Paris" with
@@ -184,13 +184,13 @@ public class QuestionChonDapAn extends BaseQuestion {
         String explain = words.length >= 2 ? words[1].trim() : null;
         String appendPrefix = prefix;
         if (submitted) {
-          if (formatAsWrong && !isCorrect) appendPrefix = "<font color='red'>" + prefix + opt + "</font>";
+          if (pickedAndSubmitted && !isCorrect) appendPrefix = "<font color='red'>" + prefix + opt + "</font>";
           else if (isCorrect) appendPrefix = "<font color='blue'>" + prefix + opt + "</font>";
           else appendPrefix = prefix + opt;
         } else {
           appendPrefix += opt;
         }
-        if (formatAsWrong && explain != null) appendPrefix += "<font color='blue'><br>(" + explain + ")</font>";
+        if (pickedAndSubmitted && explain != null) appendPrefix += "<font color='blue'><br>(" + explain + ")</font>";
         result = appendPrefix;
       }
     }
