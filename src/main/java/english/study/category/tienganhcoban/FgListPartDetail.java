@@ -1,6 +1,7 @@
 package english.study.category.tienganhcoban;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -34,12 +35,12 @@ public class FgListPartDetail extends FgListPartDetailBase {
     private int childId;
     private String pathRoot;
 
-    public static void start2(Activity activity, String str, int i, String str2) {
+    public static void start(Activity activity, String pathRoot, int childId, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("ID", str);
-        bundle.putInt("ID1", i);
-        Logger.debug(String.format("bhPathRoot = %s, childId = %s", str, i));
-        ActivityContainerWithLuyenNoiControl.startFragmentContainer(activity, bundle, FgListPartDetail.class, str2);
+        bundle.putString("ID", pathRoot);
+        bundle.putInt("ID1", childId);
+        Logger.debug(String.format("bhPathRoot = %s, childId = %s", pathRoot, childId));
+        ActivityContainerWithLuyenNoiControl.startFragmentContainer(activity, bundle, FgListPartDetail.class, title);
     }
 
     @Override
@@ -47,8 +48,8 @@ public class FgListPartDetail extends FgListPartDetailBase {
         super.onInit();
         this.pathRoot = getArguments().getString("ID");
         this.childId = getArguments().getInt("ID1");
-        // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, so the screen rotates with the device.
-        getActivity().setRequestedOrientation(4);
+        // The screen rotates with the device.
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     @Override
@@ -71,7 +72,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                 boolean countTotal = totalScore == 0;
                 int progress = 0;
                 for (int position = 0; position < FgListPartDetail.this.adapter.getItemCount(); position++) {
-                    ModelBase modelBase = (ModelBase) FgListPartDetail.this.adapter.getItem(position);
+                    ModelBase modelBase = FgListPartDetail.this.adapter.getItem(position);
                     if (modelBase instanceof PartDetail) {
                         PartDetail partDetail = (PartDetail) modelBase;
                         if (countTotal) {
@@ -135,7 +136,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                 }
 
                 @Override
-                public void onFinished(boolean z, TaskStatus taskStatus) throws Exception {
+                public void onFinished(boolean success, TaskStatus taskStatus) throws Exception {
                     if (this.vocabularies == null || this.vocabularies.size() <= 0) {
                         UiUtils.showToast(FgListPartDetail.this.getString(R.string.nhom_tu_don_gian));
                     } else {
