@@ -25,7 +25,7 @@ public class SharedPrefs {
 			editor.commit();
 	}
 
-	public static boolean getBoolean2(String tag, boolean defVal) {
+	public static boolean getBoolean(String tag, boolean defVal) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getBoolean(tag, defVal);
 	}
 
@@ -54,14 +54,14 @@ public class SharedPrefs {
 		editor.commit();
 	}
 
-	public static String getString2(String tag, String defVal) {
+	public static String getString(String tag, String defVal) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getString(tag, defVal);
 	}
 
 	/**
 	 * Returns null when the key is absent.
 	 */
-	public static String getString3(String tag) {
+	public static String getString(String tag) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getString(tag, null);
 	}
 
@@ -77,7 +77,7 @@ public class SharedPrefs {
 	/**
 	 * Never returns null: an absent key gives defVal, autoboxed.
 	 */
-	public static Long getLong2(String tag, long defVal) {
+	public static Long getLong(String tag, long defVal) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getLong(tag, defVal);
 	}
 
@@ -96,14 +96,14 @@ public class SharedPrefs {
 		editor.commit();
 	}
 
-	public static int getInt2(String tag, int defVal) {
+	public static int getInt(String tag, int defVal) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getInt(tag, defVal);
 	}
 
 	/**
 	 * An absent key reads as 0, the same as a stored 0.
 	 */
-	public static int getInt3(String tag) {
+	public static int getInt(String tag) {
 		return PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext()).getInt(tag, 0);
 	}
 }

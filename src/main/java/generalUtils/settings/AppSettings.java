@@ -24,7 +24,7 @@ public class AppSettings {
      * True keeps downloaded audio on external storage.
      */
     public static boolean isHasMenu() {
-        return SharedPrefs.getBoolean2(Constants.hasMenuKey, false);
+        return SharedPrefs.getBoolean(Constants.hasMenuKey, false);
     }
 
     /**

@@ -35,7 +35,7 @@ public class SplashActivityTest {
         SplashActivity splash = splashOver(Robolectric.buildActivity(ActivityGramarPracticeMenu.class).create());
 
         assertTrue(splash.isFinishing());
-        assertTrue(SharedPrefs.getLong2("LAST_TIME_SHOW_ADS", 0) > 0);
+        assertTrue(SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0) > 0);
     }
 
     @Test
@@ -48,6 +48,6 @@ public class SplashActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(splash.isFinishing());
-        assertEquals(0L, (long) SharedPrefs.getLong2("LAST_TIME_SHOW_ADS", 0));
+        assertEquals(0L, (long) SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0));
     }
 }

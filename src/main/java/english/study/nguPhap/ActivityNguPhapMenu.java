@@ -224,7 +224,7 @@ public class ActivityNguPhapMenu extends GeneralMenuActionbar {
         tabs.setupWithViewPager(viewPager);
 
         // The saved tab is clamped to the last one, e.g. saved 7 with 5 lessons opens index 4.
-        int position = SharedPrefs.getInt3("NGU_PHAP_POSITION");
+        int position = SharedPrefs.getInt("NGU_PHAP_POSITION");
         if (position >= adapter.getCount())
             position = adapter.getCount() - 1;
         viewPager.setCurrentItem(position);

@@ -84,7 +84,7 @@ public class ActivityTuvung extends GeneralActvivityBackLoadDataBg {
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs.setupWithViewPager(viewPager);
         // Restore the last selected tab, clamped to the available pages
-        int position = SharedPrefs.getInt3("TUVUNG_POSITION");
+        int position = SharedPrefs.getInt("TUVUNG_POSITION");
         // Only the upper bound is clamped: a saved 7 with 5 pages becomes 4.
         if (position >= pagerAdapter.getCount()) {
             position = pagerAdapter.getCount() - 1;

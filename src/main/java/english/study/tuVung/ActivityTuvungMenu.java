@@ -188,7 +188,7 @@ public class ActivityTuvungMenu extends GeneralMenuActionbar {
         tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabs.setupWithViewPager(viewPager);
         // Restore the last selected tab, clamped to the available pages
-        int position = SharedPrefs.getInt3("TUVUNG_POSITION");
+        int position = SharedPrefs.getInt("TUVUNG_POSITION");
         if (position >= pagerAdapter.getCount()) {
             position = pagerAdapter.getCount() - 1;
         }

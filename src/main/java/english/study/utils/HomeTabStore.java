@@ -16,7 +16,7 @@ public class HomeTabStore {
      * throws NumberFormatException.
      */
     public static ArrayList<Integer> getHomeTabs() {
-        String[] array = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "").split(";");
+        String[] array = SharedPrefs.getString("HOME_KEY_TAB_SAVE", "").split(";");
         ArrayList<Integer> tabs = new ArrayList<Integer>();
         for (String tab : array) {
             if (!TextUtils.isEmpty(tab))
@@ -30,20 +30,20 @@ public class HomeTabStore {
      * This write is synchronous, unlike the one in removeHomeTab.
      */
     public static void addHomeTab(int tab) {
-        String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
+        String chars = SharedPrefs.getString("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
         SharedPrefs.putStringSync("HOME_KEY_TAB_SAVE", item + without(chars, item));
     }
 
     public static void removeHomeTab(int tab) {
-        String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
+        String chars = SharedPrefs.getString("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
         chars = without(chars, item);
         SharedPrefs.putString("HOME_KEY_TAB_SAVE", chars);
     }
 
     public static boolean isHomeTabSaved(int tab) {
-        String chars = SharedPrefs.getString2("HOME_KEY_TAB_SAVE", "");
+        String chars = SharedPrefs.getString("HOME_KEY_TAB_SAVE", "");
         String item = tab + ";";
         return (";" + chars).contains(";" + item);
     }

@@ -21,7 +21,7 @@ public class ExitAdsManager {
      */
     public static boolean showExitAd(final Activity activity) {
         final ExitAd ad = findExitAd();
-        if (ad == null || !Downloader.isNetworkAvailable() || System.currentTimeMillis() - SharedPrefs.getLong2("LAST_TIME_SHOW_MY_ADS", 0L) < 900000) {
+        if (ad == null || !Downloader.isNetworkAvailable() || System.currentTimeMillis() - SharedPrefs.getLong("LAST_TIME_SHOW_MY_ADS", 0L) < 900000) {
             return false;
         }
         // The time is saved before the dialog opens, so a dismissed dialog also starts the wait.
@@ -43,7 +43,7 @@ public class ExitAdsManager {
      * malformed list.
      */
     public static ExitAd findExitAd() {
-        String value = SharedPrefs.getString2("EXIT_ADS", null);
+        String value = SharedPrefs.getString("EXIT_ADS", null);
         if (value == null) {
             return null;
         }
@@ -71,6 +71,6 @@ public class ExitAdsManager {
 
     private static boolean isAdEligible(ExitAd ad) {
         // An ad is ineligible if its app is installed or its package was skipped.
-        return (UiUtils.isPackageInstalled(ad.packageName) || SharedPrefs.getBoolean2("SKIP_PACKAGE" + ad.packageName, false)) ? false : true;
+        return (UiUtils.isPackageInstalled(ad.packageName) || SharedPrefs.getBoolean("SKIP_PACKAGE" + ad.packageName, false)) ? false : true;
     }
 }

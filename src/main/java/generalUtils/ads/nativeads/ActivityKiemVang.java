@@ -34,7 +34,7 @@ public class ActivityKiemVang extends GeneralActivity {
         // on a completed share; that share earns the 20 gold of one download.
         getSupportFragmentManager().findFragmentById(R.id.layoutContent).onActivityResult(requestCode, resultCode, data);
         if (isFinishing()) {
-            SharedPrefs.putInt("GOLD", SharedPrefs.getInt2("GOLD", 200) + 20);
+            SharedPrefs.putInt("GOLD", SharedPrefs.getInt("GOLD", 200) + 20);
         }
     }
 }

@@ -207,7 +207,7 @@ public class AdsManager {
      * first check passes. An ad shown at T allows the next one after T + 600000 ms.
      */
     public static boolean isCooldownOver() {
-        long cooldown = SharedPrefs.getLong2("LAST_TIME_SHOW_ADS", 0);
+        long cooldown = SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0);
         // 10 minutes between ads
         return System.currentTimeMillis() - cooldown > 600000L;
     }

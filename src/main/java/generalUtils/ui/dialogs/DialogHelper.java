@@ -27,8 +27,8 @@ import generalUtils.core.UiUtils;
 public class DialogHelper {
 
     private static boolean shouldShowRateDialog(Context context) {
-        boolean flagVoted = SharedPrefs.getBoolean2("HAS_VOTE_APP", false);
-        long count = SharedPrefs.getInt2("PLAY_COUNT", 0);
+        boolean flagVoted = SharedPrefs.getBoolean("HAS_VOTE_APP", false);
+        long count = SharedPrefs.getInt("PLAY_COUNT", 0);
         Logger.debug("Dialog rate, number: " + count);
         // Shows at count 15 and at every positive multiple of 30 (30, 60, 90…). 45 does not
         // qualify, since 45 % 30 is 15, and 0 never shows.
@@ -37,7 +37,7 @@ public class DialogHelper {
     }
 
     private static void incrementPlayCount(Context context) {
-        int count = SharedPrefs.getInt2("PLAY_COUNT", 0);
+        int count = SharedPrefs.getInt("PLAY_COUNT", 0);
         count++;
         SharedPrefs.putInt("PLAY_COUNT", count);
     }
@@ -158,7 +158,7 @@ public class DialogHelper {
 
     public static void showCheckboxDialog(Activity context, int title, int message, final String key, final OnClickListener callback) {
         // Once the key is stored as true, nothing is shown and the callback is never called.
-        if (!SharedPrefs.getBoolean2(key, false)) {
+        if (!SharedPrefs.getBoolean(key, false)) {
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
             alert.setCancelable(false);
             LayoutInflater factory = LayoutInflater.from(context);
@@ -239,7 +239,7 @@ public class DialogHelper {
      * button calls the callback.
      */
     public static void showCheckboxDialog(Activity context, String title, String message, final String key, final OnClickListener callback) {
-        if (!SharedPrefs.getBoolean2(key, false)) {
+        if (!SharedPrefs.getBoolean(key, false)) {
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
             alert.setCancelable(false);
             LayoutInflater factory = LayoutInflater.from(context);

@@ -49,7 +49,7 @@ public class ExitAdsManagerTest {
         ((CheckBox) first.findViewById(R.id.skip)).setChecked(true);
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertSame(first, latest());
-        assertTrue(SharedPrefs.getBoolean2("SKIP_PACKAGEapp.one", false));
+        assertTrue(SharedPrefs.getBoolean("SKIP_PACKAGEapp.one", false));
 
         home.stop().start();
         assertSame(first, latest());
@@ -65,6 +65,6 @@ public class ExitAdsManagerTest {
         latest();
         Intent market = shadowOf(home.get()).getNextStartedActivity();
         assertEquals("market://details?id=app.two", market.getDataString());
-        assertTrue(SharedPrefs.getBoolean2("SKIP_PACKAGEapp.two", false));
+        assertTrue(SharedPrefs.getBoolean("SKIP_PACKAGEapp.two", false));
     }
 }

@@ -35,10 +35,10 @@ public class FgAdsAndShareRequireTest {
         // the share dialog's result reaches the screen that started it
         shadowOf(screen).callOnActivityResult(ShareDialog.REQUEST_CODE, Activity.RESULT_CANCELED, null);
         assertFalse(screen.isFinishing());
-        assertEquals(10, SharedPrefs.getInt2("GOLD", 200));
+        assertEquals(10, SharedPrefs.getInt("GOLD", 200));
 
         shadowOf(screen).callOnActivityResult(ShareDialog.REQUEST_CODE, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
-        assertEquals(30, SharedPrefs.getInt2("GOLD", 200));
+        assertEquals(30, SharedPrefs.getInt("GOLD", 200));
     }
 }

@@ -27,7 +27,7 @@ public class AdsManagerTest {
     private static long openScreen() {
         MyApplication.getInstance().onScreenOpened();
         shadowOf(Looper.getMainLooper()).idle();
-        return SharedPrefs.getLong2("LAST_TIME_SHOW_ADS", 0);
+        return SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class DialogHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent market = shadowOf(home.get()).getNextStartedActivity();
         assertEquals("market://details?id=english.ngu.phap.practivce", market.getDataString());
-        assertTrue(SharedPrefs.getBoolean2("HAS_VOTE_APP", false));
+        assertTrue(SharedPrefs.getBoolean("HAS_VOTE_APP", false));
 
         SharedPrefs.putInt("PLAY_COUNT", 30);
         assertSame(rate, restart(home));

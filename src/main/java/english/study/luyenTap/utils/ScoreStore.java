@@ -9,7 +9,7 @@ import generalUtils.core.SharedPrefs;
  */
 public class ScoreStore {
     public static int getTotalScore(String prefix, int id) {
-        return SharedPrefs.getInt3("SCORE_TOTAL" + prefix + id);
+        return SharedPrefs.getInt("SCORE_TOTAL" + prefix + id);
     }
 
     public static void setTotalScore(String prefix, int id, int score) {
@@ -17,7 +17,7 @@ public class ScoreStore {
     }
 
     public static int getScore(String prefix, int id) {
-        return SharedPrefs.getInt3("SCORE" + prefix + id);
+        return SharedPrefs.getInt("SCORE" + prefix + id);
     }
 
     /**
@@ -34,7 +34,7 @@ public class ScoreStore {
     }
 
     public static int getSavedScore(String lessonId) {
-        return SharedPrefs.getInt3("SCORE" + lessonId);
+        return SharedPrefs.getInt("SCORE" + lessonId);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ScoreStore {
     }
 
     public static boolean isPassed(String lessonId) {
-        return SharedPrefs.getBoolean2("PASS" + lessonId, false);
+        return SharedPrefs.getBoolean("PASS" + lessonId, false);
     }
 
     public static void markPassed(String lessonId) {
@@ -56,12 +56,12 @@ public class ScoreStore {
 
     public static int getLessonTotalScore(BaiHocFull baiHoc) {
         // For type 2 and id "abc" the key is "SCORE_TOTAL2_abc".
-        return SharedPrefs.getInt3(String.format("SCORE_TOTAL%d_%s", baiHoc.type, baiHoc.id));
+        return SharedPrefs.getInt(String.format("SCORE_TOTAL%d_%s", baiHoc.type, baiHoc.id));
     }
 
     public static int getLessonScore(BaiHocFull baiHoc) {
         // For type 2 and id "abc" the key is "SCORE_2_abc".
-        return SharedPrefs.getInt3(String.format("SCORE_%d_%s", baiHoc.type, baiHoc.id));
+        return SharedPrefs.getInt(String.format("SCORE_%d_%s", baiHoc.type, baiHoc.id));
     }
 
     public static void setLessonScore(BaiHocFull baiHoc, int score, int total) {

@@ -42,7 +42,7 @@ public class DownloadRequestHelper
 		}
 		else
 		{
-			int gold = SharedPrefs.getInt2("GOLD", 200);
+			int gold = SharedPrefs.getInt("GOLD", 200);
 			// Below 20 gold, only ActivityKiemVang is offered, which needs the layout's context to
 			// be an Activity.
 			if (gold < 20)

@@ -266,7 +266,7 @@ public class DownloadService extends IntentService
 		String name = key + id;
 		// The downloaded flag persists in shared preferences. The pending list lives only in
 		// memory.
-		return SharedPrefs.getBoolean2(name, false);
+		return SharedPrefs.getBoolean(name, false);
 	}
 
 	private static void markDownloaded(int id, String key)

@@ -97,7 +97,7 @@ public class DownloadServiceTest {
     @Test
     public void aPartDownloadsForTwentyGoldAndCanBeDownloadedAgain() {
         tapDownload();
-        assertEquals(180, SharedPrefs.getInt2("GOLD", 200));
+        assertEquals(180, SharedPrefs.getInt("GOLD", 200));
         assertEquals(View.VISIBLE, partRow().findViewById(R.id.progressBar).getVisibility());
 
         Notification progress = shadowOf(runService()).getLastForegroundNotification();
@@ -113,7 +113,7 @@ public class DownloadServiceTest {
         confirm();
         assertEquals(View.VISIBLE, partRow().findViewById(R.id.progressBar).getVisibility());
         runService();
-        assertEquals(180, SharedPrefs.getInt2("GOLD", 200));
+        assertEquals(180, SharedPrefs.getInt("GOLD", 200));
         assertEquals(R.drawable.done, statusIcon());
     }
 
@@ -146,7 +146,7 @@ public class DownloadServiceTest {
         Activity kiemVang = next(parts);
         assertEquals(ActivityKiemVang.class, kiemVang.getClass());
         assertTrue(kiemVang.findViewById(R.id.btnShare).isShown());
-        assertEquals(10, SharedPrefs.getInt2("GOLD", 200));
+        assertEquals(10, SharedPrefs.getInt("GOLD", 200));
         assertEquals(null, shadowOf(app).getNextStartedService());
     }
 }

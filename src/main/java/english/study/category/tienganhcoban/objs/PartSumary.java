@@ -82,7 +82,7 @@ public class PartSumary extends ModelBase implements Parcelable {
     public boolean isHidden() {
         // The flag is stored under lessonPath + "HIDE", so lessonPath "a/" uses key "a/HIDE".
         // Parts with an empty title always read as visible.
-        return !TextUtils.isEmpty(title) && SharedPrefs.getBoolean2(lessonPath + "HIDE", false);
+        return !TextUtils.isEmpty(title) && SharedPrefs.getBoolean(lessonPath + "HIDE", false);
     }
 
     public void setHidden(boolean hidden) {

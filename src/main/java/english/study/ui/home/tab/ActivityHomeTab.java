@@ -81,7 +81,7 @@ public class ActivityHomeTab extends GeneralMenuActionbar {
                 tabs.setTabMode(TabLayout.MODE_FIXED);
             }
             tabs.setupWithViewPager(viewPager);
-            int currentTab = SharedPrefs.getInt3("HOME_POSITION");
+            int currentTab = SharedPrefs.getInt("HOME_POSITION");
             // The saved page can be past the end when fewer lesson tabs are stored now. For
             // example, a saved 5 with 3 pages becomes 2. Only the upper end is clamped.
             if (currentTab >= adapter.getCount()) {
