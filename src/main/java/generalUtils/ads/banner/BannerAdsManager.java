@@ -34,23 +34,23 @@ public class BannerAdsManager {
             // On failure, fall back to another ad network
             AdCallback callback = new AdCallback() {
                 // Fallback creators get a null callback, so a second failure stops there and never
-                // bounces between networks. Types outside 1 to 4 get no fallback.
+                // bounces between networks. Types other than AdSelector's four get no fallback.
                 public void onFailed() {
                     Logger.debug("BannerAdsManager: loadfail type = " + adType);
                     switch (adType) {
-                        case 1:
+                        case AdSelector.TYPE_ADMOB:
                             Logger.debug("BannerAdsManager: loadfail TYPE_ADMOB");
                             FbBannerAdsManager.createFbBanner(activity, group, null, medium);
                             break;
-                        case 2:
+                        case AdSelector.TYPE_FACEBOOK:
                             Logger.debug("BannerAdsManager: loadfail facebook");
                             AdMobBanners.createBanner(activity, group, null, medium);
                             break;
-                        case 3:
+                        case AdSelector.TYPE_START_APP:
                             Logger.debug("BannerAdsManager: loadfail TYPE_START_APP");
                             AdMobBanners.createBanner(activity, group, null, medium);
                             break;
-                        case 4:
+                        case AdSelector.TYPE_Inmobi:
                             Logger.debug("BannerAdsManager: loadfail TYPE_INMOBI");
                             AdMobBanners.createBanner(activity, group, null, medium);
                             break;
@@ -61,14 +61,14 @@ public class BannerAdsManager {
                 }
             };
             switch (adType) {
-                case 1:
+                case AdSelector.TYPE_ADMOB:
                     AdMobBanners.createBanner(activity, group, callback, medium);
                     break;
-                case 2:
+                case AdSelector.TYPE_FACEBOOK:
                     FbBannerAdsManager.createFbBanner(activity, group, callback, medium);
                     break;
-                // Every type other than 1 and 2 uses StartApp, and only StartApp gets the refresh
-                // listener.
+                // Every type other than AdMob and Facebook uses StartApp, and only StartApp gets the
+                // refresh listener.
                 default:
                     StartAppBannerManager.createStartAppBanner(activity, group, callback, refreshListener);
                     break;
