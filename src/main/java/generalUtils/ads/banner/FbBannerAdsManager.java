@@ -23,24 +23,24 @@ public class FbBannerAdsManager {
         AdSize size = isRect ? AdSize.RECTANGLE_HEIGHT_250 : AdSize.BANNER_HEIGHT_50;
         final AdView adView = new com.facebook.ads.AdView(activity, "YOUR_PLACEMENT_ID", size);
         adView.setAdListener(new AdListener() {
-            public void onError(Ad arg0, AdError error) {
+            public void onError(Ad ad, AdError error) {
                 Logger.debug("FbBannerAdsManager: onError: " + error.getErrorMessage());
                 if (callback != null) {
                     callback.onFailed();
                 }
             }
 
-            public void onAdLoaded(Ad arg0) {
+            public void onAdLoaded(Ad ad) {
                 if (callback != null) {
                     callback.onLoaded();
                 }
             }
 
             // Clicks and impressions are ignored.
-            public void onAdClicked(Ad arg0) {
+            public void onAdClicked(Ad ad) {
             }
 
-            public void onLoggingImpression(Ad arg0) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
         MyApplication.getHandler().post(new Runnable() {

@@ -21,20 +21,20 @@ public class StartAppBannerManager {
         final FrameLayout layout = (FrameLayout) group;
         final StartAppBannerView startAppBannerView = new StartAppBannerView(activity, refreshListener);
         startAppBannerView.setBannerListener(new BannerListener() {
-            public void onReceiveAd(View arg0) {
+            public void onReceiveAd(View banner) {
                 if (callback != null) {
                     callback.onLoaded();
                 }
             }
 
-            public void onFailedToReceiveAd(View arg0) {
+            public void onFailedToReceiveAd(View banner) {
                 Logger.debug("Startapp: onFailedToReceiveAd banner");
                 if (callback != null) {
                     callback.onFailed();
                 }
             }
 
-            public void onClick(View arg0) {
+            public void onClick(View banner) {
             }
         });
         MyApplication.getHandler().post(new Runnable() {
