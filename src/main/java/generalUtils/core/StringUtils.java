@@ -8,37 +8,37 @@ public class StringUtils {
 	 * callers lowercase first.
 	 */
 	private static char stripAccent(char sourceCharc){
-		char c[] = {'à','á','ạ','ả','ã','â','ầ','ấ','ậ','ẩ','ẫ','ă','ằ','ắ','ặ','ẳ','ẵ'};
-		String a = new String(c, 0, c.length);
-		char c1[] = {'ê','ề','ế','ệ','ể','ễ','è','é','ẹ','ẻ','ẽ'};
-		String e= new String(c1, 0, c1.length);
-		char c2[] = {'ì','í','ị','ỉ','ĩ'};
-		String i= new String(c2, 0, c2.length);
-		char c3[] = {'ò','ó','ọ','ỏ','õ','ô','ồ','ố','ộ','ổ','ỗ','ơ','ờ','ớ','ợ','ở','ỡ'};
-		String o = new String(c3, 0, c3.length);
-		char c4[] = {'ù','ú','ụ','ủ','ũ','ư','ừ','ứ','ự','ử','ữ'};
-		String u= new String(c4, 0, c4.length);
-		char c5[] = {'ỳ','ý','ỵ','ỷ','ỹ'};
-		String y= new String(c5, 0, c5.length);
-		char c6[] = {'đ',' '};
-		String d= new String(c6, 0, c6.length);
+		char aChars[] = {'à','á','ạ','ả','ã','â','ầ','ấ','ậ','ẩ','ẫ','ă','ằ','ắ','ặ','ẳ','ẵ'};
+		String a = new String(aChars, 0, aChars.length);
+		char eChars[] = {'ê','ề','ế','ệ','ể','ễ','è','é','ẹ','ẻ','ẽ'};
+		String e= new String(eChars, 0, eChars.length);
+		char iChars[] = {'ì','í','ị','ỉ','ĩ'};
+		String i= new String(iChars, 0, iChars.length);
+		char oChars[] = {'ò','ó','ọ','ỏ','õ','ô','ồ','ố','ộ','ổ','ỗ','ơ','ờ','ớ','ợ','ở','ỡ'};
+		String o = new String(oChars, 0, oChars.length);
+		char uChars[] = {'ù','ú','ụ','ủ','ũ','ư','ừ','ứ','ự','ử','ữ'};
+		String u= new String(uChars, 0, uChars.length);
+		char yChars[] = {'ỳ','ý','ỵ','ỷ','ỹ'};
+		String y= new String(yChars, 0, yChars.length);
+		char dChars[] = {'đ',' '};
+		String d= new String(dChars, 0, dChars.length);
 		// The groups join into one 68-char lookup: 0–16 a, 17–27 e, 28–32 i, 33–49 o, 50–60 u,
 		// 61–65 y, 66 'đ', 67 space. Adding a letter to any group shifts every later range below.
-		String sanb =a+e+i+ o+u+y+d;
-		int sanbLength =sanb.length();
+		String lookup =a+e+i+ o+u+y+d;
+		int lookupLength =lookup.length();
 		if (sourceCharc==' '){
 			return ' ';
 		}
-		for (int i2 =0;i2<sanbLength;i2++){
-			if (sanb.charAt(i2)==sourceCharc){
-				if (i2>66 || i2<0 ) return sourceCharc;
-				if (i2==66)	return 'd';
-				if (i2>=0 && i2<=16)	return 'a';
-				if (i2>=17 && i2<=27)	return 'e';
-				if (i2>=28 && i2<=32)	return 'i';
-				if (i2>=33 && i2<=49)	return 'o';
-				if (i2>=50 && i2<=60)	return 'u';
-				if (i2>=61 && i2<=65)	return 'y';
+		for (int index =0;index<lookupLength;index++){
+			if (lookup.charAt(index)==sourceCharc){
+				if (index>66 || index<0 ) return sourceCharc;
+				if (index==66)	return 'd';
+				if (index>=0 && index<=16)	return 'a';
+				if (index>=17 && index<=27)	return 'e';
+				if (index>=28 && index<=32)	return 'i';
+				if (index>=33 && index<=49)	return 'o';
+				if (index>=50 && index<=60)	return 'u';
+				if (index>=61 && index<=65)	return 'y';
 			}
 		}
 
