@@ -35,9 +35,9 @@ public class ActivityContainerList extends GeneralActionBarActivity {
      * Open container.
      */
     public static void openContainer(Activity activity, Bundle arguments,
-                                     Class<?> cla, String customizedName, boolean showAds) {
+                                     Class<?> clazz, String customizedName, boolean showAds) {
         // A code of 0 starts the screen without expecting a result.
-        openContainerWithCode(activity, arguments, cla, customizedName, 0, showAds);
+        openContainerWithCode(activity, arguments, clazz, customizedName, 0, showAds);
     }
 
     /**
