@@ -46,15 +46,15 @@ public class AesCipher {
         cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
     }
 
-    public byte[] decrypt(byte[] cryptoText1) throws Exception {
+    public byte[] decrypt(byte[] cryptoText) throws Exception {
         // Null input returns null instead of throwing.
-        if (cryptoText1 == null) {
+        if (cryptoText == null) {
             return null;
         } else {
             // Re-init before each doFinal resets cipher state; a wrong key or corrupt input throws
             // from doFinal.
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
-            byte[] decrypted = cipher.doFinal(cryptoText1);
+            byte[] decrypted = cipher.doFinal(cryptoText);
             return decrypted;
         }
     }
