@@ -54,8 +54,7 @@ public class AesCipher {
             // Re-init before each doFinal resets cipher state; a wrong key or corrupt input throws
             // from doFinal.
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
-            byte[] decrypted = cipher.doFinal(cryptoText);
-            return decrypted;
+            return cipher.doFinal(cryptoText);
         }
     }
 }

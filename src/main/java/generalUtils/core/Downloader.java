@@ -34,8 +34,7 @@ public class Downloader {
             // An existing file is reused without downloading, whatever its content.
             if (!downloadFile.exists()) {
                 Logger.debug("Start download: " + url);
-                URL uri = new URL(url);
-                URLConnection urlConnection = uri.openConnection();
+                URLConnection urlConnection = new URL(url).openConnection();
                 // 5 s to connect, then up to 10 s of waiting per read.
                 urlConnection.setConnectTimeout(5000);
                 urlConnection.setReadTimeout(10000);

@@ -87,9 +87,7 @@ public class FacebookHelper {
             error.printStackTrace();
             Log.d("FacebookCallback", String.format("Error: %s", error.toString()));
             // Uses activity, so init must have run before any share result arrives.
-            String title = activity.getString(R.string.Error);
-            String alertMessage = error.getMessage();
-            showAlert(title, alertMessage);
+            showAlert(activity.getString(R.string.Error), error.getMessage());
         }
 
         @Override

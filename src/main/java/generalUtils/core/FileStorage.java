@@ -31,8 +31,7 @@ public class FileStorage {
         if (filePath == null) {
             return false;
         } else {
-            File file = new File(filePath);
-            return file.exists();
+            return new File(filePath).exists();
         }
     }
 
@@ -130,9 +129,7 @@ public class FileStorage {
             byte[] data = aes.decrypt(encryptedData);
             String json = new String(data, "UTF-8");
 
-            Gson gson;
-            gson = new Gson();
-            result = gson.fromJson(StringUtils.substringBetweenBraces(json), type);
+            result = new Gson().fromJson(StringUtils.substringBetweenBraces(json), type);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,8 +37,7 @@ public class UiUtils {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 is pixels per dp, truncated toward zero; e.g. 10dp at 480 dpi gives 30
         // px.
-        int px = (int) (dp * (metrics.densityDpi / 160f));
-        return px;
+        return (int) (dp * (metrics.densityDpi / 160f));
     }
 
     public static void hideKeyboard(Context context, EditText editor) {

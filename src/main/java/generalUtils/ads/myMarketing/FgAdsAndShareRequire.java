@@ -121,8 +121,7 @@ public class FgAdsAndShareRequire extends Fragment {
         ShareLinkContent.Builder content = new ShareLinkContent.Builder().setContentTitle(MyApplication.getResString(R.string.app_name)).setContentDescription(MyApplication.getResString(R.string.share_descriptio));
         // Links to the store page of the running app's own package name.
         content.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=" + MyApplication.getAppContext().getPackageName()));
-        ShareLinkContent shareContent = content.build();
-        this.shareDialog.show(shareContent);
+        this.shareDialog.show(content.build());
     }
 
    
