@@ -48,7 +48,7 @@ public class ExitAdsManager {
             return null;
         }
         try {
-            ArrayList<ExitAd> list = (ArrayList) new Gson().fromJson(value, new TypeToken<ArrayList<ExitAd>>() {
+            ArrayList<ExitAd> list = new Gson().fromJson(value, new TypeToken<ArrayList<ExitAd>>() {
             }.getType());
             if (list == null || list.size() == 0) {
                 return null;
