@@ -207,8 +207,8 @@ public class AdsManager {
      * first check passes. An ad shown at T allows the next one after T + 600000 ms.
      */
     public static boolean isCooldownOver() {
-        long cooldown = SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0);
+        long lastShown = SharedPrefs.getLong("LAST_TIME_SHOW_ADS", 0);
         // 10 minutes between ads
-        return System.currentTimeMillis() - cooldown > 600000L;
+        return System.currentTimeMillis() - lastShown > 600000L;
     }
 }
