@@ -27,7 +27,7 @@ public class NotificationBuilder {
         this.context = context;
         this.builder = new NotificationCompat.Builder(context, "default");
         // From Android 8 a notification shows only in a channel the app has created.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel("default", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         }

@@ -17,7 +17,7 @@ public class AppSettings {
      * SharedPreferences.Editor.apply() exists from API 9.
      */
     public static boolean canApply() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     /**
@@ -53,6 +53,6 @@ public class AppSettings {
      * Notification action buttons exist from API 16.
      */
     public static boolean supportsNotificationActions() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 }
