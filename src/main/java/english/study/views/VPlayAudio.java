@@ -18,7 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import english.ngu.phap.practivce.R;
-import english.study.utils.audio.AudioPlayer2;
+import english.study.utils.audio.StatefulMediaPlayer;
 
 import generalUtils.core.DurationFormatter;
 import generalUtils.core.Logger;
@@ -44,7 +44,7 @@ public class VPlayAudio extends LinearLayout {
      */
     public static VPlayAudio currentPlayer;
     private String audioUrl;
-    private AudioPlayer2 mediaPlayer;
+    private StatefulMediaPlayer mediaPlayer;
 
     public VPlayAudio(Context context) {
 		super(context);
@@ -137,7 +137,7 @@ public class VPlayAudio extends LinearLayout {
                 resetViews();
 
                 if (mediaPlayer == null) {
-                    mediaPlayer = new AudioPlayer2();
+                    mediaPlayer = new StatefulMediaPlayer();
                 } else {
                     mediaPlayer.reset();
                 }

@@ -25,7 +25,7 @@ import english.study.model.questions.BaseQuestion;
 import english.study.model.questions.QuestionFillContent;
 import english.study.model.questions.QuestionSentenceReorder;
 import english.study.utils.audio.AudioPlayer;
-import english.study.utils.audio.AudioPlayer2;
+import english.study.utils.audio.StatefulMediaPlayer;
 import generalUtils.core.DurationFormatter;
 import generalUtils.ui.dialogs.DialogHelper;
 
@@ -55,7 +55,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 	@InjectView(R.id.btnPrev) Button btnPrev;
 	@InjectView(R.id.btnNext) Button btnNext;
 
-	private AudioPlayer2 player;
+	private StatefulMediaPlayer player;
     private NavigationListener listener;
 
     Handler handler = new Handler();
@@ -194,7 +194,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 		// The player is reused after reset() rather than recreated; the error handler nulls it so
 		// the next load builds a new one.
 		if(player == null)
-			player = new AudioPlayer2();
+			player = new StatefulMediaPlayer();
 		else
 			player.reset();
 

@@ -18,10 +18,10 @@ import generalUtils.core.UiUtils;
  */
 class SoundController {
 
-    private static AudioPlayer2 current;
+    private static StatefulMediaPlayer current;
 
     // Player prepared ahead of time for a sound that is expected to be played next
-    private static AudioPlayer2 cached;
+    private static StatefulMediaPlayer cached;
     private static OnCompletionListener completionCallback;
 
     /**
@@ -39,10 +39,10 @@ class SoundController {
             try {
                 // A cached player already loading the same URL without error is kept, so the calls
                 // below rewind it or do nothing. Otherwise it is reset or created.
-                if (cached == null || !url.equals(cached.getDataSource()) || cached.getState() == AudioPlayer2.STATE_ERROR) {
+                if (cached == null || !url.equals(cached.getDataSource()) || cached.getState() == StatefulMediaPlayer.STATE_ERROR) {
                     Logger.debug("cacheSound: " + url);
                     if (cached == null) {
-                        cached = new AudioPlayer2();
+                        cached = new StatefulMediaPlayer();
                     } else {
                         cached.reset();
                     }
@@ -79,7 +79,7 @@ class SoundController {
         try {
             // Same healthy source: a call while playing pauses and reports completion to both the
             // old and new callbacks; otherwise it rewinds and restarts.
-            if (current != null && url.equals(current.getDataSource()) && current.getState() != AudioPlayer2.STATE_ERROR) {
+            if (current != null && url.equals(current.getDataSource()) && current.getState() != StatefulMediaPlayer.STATE_ERROR) {
                 if (current.isPlaying()) {
                     current.pause();
                     if (completionCallback != null) {
@@ -115,7 +115,7 @@ class SoundController {
                     if (url.startsWith("http")) {
                         UiUtils.showLongToast(R.string.playing_online_sound);
                     }
-                    current = new AudioPlayer2();
+                    current = new StatefulMediaPlayer();
                 }
             }
             // The completion listener reads this static field and clears it, so only the latest

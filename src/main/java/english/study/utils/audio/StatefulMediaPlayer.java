@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 // MediaPlayer that keeps track of its own playback state and data source
-public class AudioPlayer2 extends MediaPlayer {
+public class StatefulMediaPlayer extends MediaPlayer {
     /**
      * Only these values are ever assigned; a new player starts at STATE_IDLE.
      */
@@ -28,7 +28,7 @@ public class AudioPlayer2 extends MediaPlayer {
      * The framework listeners are installed once here so the state is updated before the caller's
      * listener runs; the overridden setters below only swap the caller's listener.
      */
-    public AudioPlayer2() {
+    public StatefulMediaPlayer() {
         super.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
