@@ -49,10 +49,10 @@ public class StatefulMediaPlayer extends MediaPlayer {
         });
         super.setOnErrorListener(new OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 state = STATE_ERROR;
                 if (errorListener != null) {
-                    return errorListener.onError(mediaPlayer, i, i1);
+                    return errorListener.onError(mediaPlayer, what, extra);
                 }
                 // Returning true marks the error as handled, so MediaPlayer does not follow it
                 // with a completion callback.
