@@ -71,9 +71,9 @@ public class VPlayAudio extends LinearLayout {
             setPlayAudio(audioUrl, true);
         } else {
             try {
-                // When getState() reports 5, the player rewinds to the start and plays again
+                // When playback has completed, the player rewinds to the start and plays again
                 // instead of toggling.
-                if (mediaPlayer.getState() == 5) {
+                if (mediaPlayer.getState() == StatefulMediaPlayer.STATE_PLAYBACK_COMPLETED) {
                     mediaPlayer.seekTo(0);
                     startPlayback();
                     return;

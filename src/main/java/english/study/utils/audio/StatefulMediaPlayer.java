@@ -14,10 +14,10 @@ public class StatefulMediaPlayer extends MediaPlayer {
     static final int STATE_PREPARED = 2;
     static final int STATE_PLAYING = 3;
     static final int STATE_PAUSED = 4;
-    static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
     static final int STATE_ERROR = 8;
 
-    private int state = 0;
+    private int state = STATE_IDLE;
     private String dataSource;
 
     private OnCompletionListener completionListener;
