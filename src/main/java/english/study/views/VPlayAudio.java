@@ -278,11 +278,11 @@ public class VPlayAudio extends LinearLayout {
      * When false, detaching from the window releases the player. Set it to true to keep playback
      * going across a detach.
      */
-    public boolean releaseOnDetach = false;
+    public boolean keepPlayerOnDetach = false;
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!releaseOnDetach) {
+        if (!keepPlayerOnDetach) {
             release();
         }
         super.onDetachedFromWindow();

@@ -35,7 +35,7 @@ public class RowItemPartDetailAudio extends RowAdapter<ItemOfPartDetail, RowItem
     public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
         // Set on every bind, before the audio source is loaded, so the flag is in place for
         // whichever item the view now shows.
-        holder.vPlayAudio.releaseOnDetach = true;
+        holder.vPlayAudio.keepPlayerOnDetach = true;
         // The raw item.audio value is turned into a full URL by MediaUtils before it reaches the
         // player.
         final String audioUrl = MediaUtils.getResourceUrl(item.audio);

@@ -34,7 +34,7 @@ public class RowItemPartDetailReading extends RowAdapter<ItemOfPartDetail, RowIt
     public void bindView(ItemOfPartDetail item, ViewHolder holder, int position) {
 
         // Set on every bind on the player inside VReading, before this item's data is applied.
-        holder.vReading.vPlayAudio.releaseOnDetach = true;
+        holder.vReading.vPlayAudio.keepPlayerOnDetach = true;
         holder.vReading.setData(item);
     }
 
