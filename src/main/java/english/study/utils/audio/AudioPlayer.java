@@ -86,13 +86,13 @@ public class AudioPlayer {
     }
 
     /**
-     * forceStop is passed on as SoundController's fromActivity flag, so only then does the pending
-     * completion callback fire. The VPlayAudio player is released and cleared only when forceStop
-     * is false.
+     * notifyCompletion is passed on to SoundController.stop, so only then does the pending
+     * completion callback fire. The VPlayAudio player is released and cleared only when
+     * notifyCompletion is false.
      */
-    public static void stopPlayback(boolean forceStop) {
-        SoundController.stop(forceStop);
-        if (!forceStop && VPlayAudio.currentPlayer != null) {
+    public static void stopPlayback(boolean notifyCompletion) {
+        SoundController.stop(notifyCompletion);
+        if (!notifyCompletion && VPlayAudio.currentPlayer != null) {
             VPlayAudio.currentPlayer.release();
             VPlayAudio.currentPlayer = null;
         }

@@ -151,11 +151,11 @@ class SoundController {
     }
 
     /**
-     * The pending callback hears completion only when fromActivity is true. Both players are
+     * The pending callback hears completion only when notifyCompletion is true. Both players are
      * released and nulled, so the next play creates new ones.
      */
-    public static void stop(boolean fromActivity) {
-        if (fromActivity && current != null && current.isActiveState() && completionCallback != null) {
+    public static void stop(boolean notifyCompletion) {
+        if (notifyCompletion && current != null && current.isActiveState() && completionCallback != null) {
             completionCallback.onCompletion(current);
         }
         if (current != null) {
