@@ -28,7 +28,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
      * Click tags passed to the binder in setup and matched in handleAction. Each must
      * stay distinct within this row.
      */
-    public static final int BUTTON_RESET_SENTENCE = 1,
+    public static final int BUTTON_TRANSLATION = 1,
             BUTTON_DOWNLOAD = 2,
             BUTTON_HIDE = 3;
     /**
@@ -72,7 +72,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
 
     @Override
     public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
-        actionBinder.bind(viewHolder.btXemBaiDich, BUTTON_RESET_SENTENCE);
+        actionBinder.bind(viewHolder.btXemBaiDich, BUTTON_TRANSLATION);
         actionBinder.bind(viewHolder.btnDownload, BUTTON_DOWNLOAD);
         actionBinder.bind(viewHolder.btHide, BUTTON_HIDE);
 
@@ -81,7 +81,7 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     @Override
     public void handleAction(View v, BaiHocVideo video, int tag) {
         switch (tag) {
-            case BUTTON_RESET_SENTENCE:
+            case BUTTON_TRANSLATION:
                 de.greenrobot.event.EventBus.getDefault().post(new SentenceEvent(13, null));
                 break;
             case BUTTON_DOWNLOAD:
