@@ -121,8 +121,8 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
                 ImageView imvPlayAudio = (ImageView) view;
                 // This is the value from nextTag. It is null for the last sentence or when no
                 // sentence has this audio.
-                String playId = (String) imvPlayAudio.getTag();
-                AudioPlayer.play(item.audio, playId, imvPlayAudio);
+                String nextAudio = (String) imvPlayAudio.getTag();
+                AudioPlayer.play(item.audio, nextAudio, imvPlayAudio);
                 break;
             case 2:
                 // Recording is left to whichever EventBus subscriber takes SentenceEvent.TYPE_RECORD.
@@ -174,9 +174,9 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
          * bound.
          */
         public void playAudio(long delayMillis, MediaPlayer.OnCompletionListener onCompletionListener) {
-            String playId = (String)imvPlayAudio.getTag();
+            String nextAudio = (String)imvPlayAudio.getTag();
             String audio = (String) tvSentence.getTag();
-            AudioPlayer.play(audio, playId, imvPlayAudio, onCompletionListener);
+            AudioPlayer.play(audio, nextAudio, imvPlayAudio, onCompletionListener);
         }
     }
 }
