@@ -51,7 +51,7 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
      * Action 1 from setup arrives here, and this row does nothing with it.
      */
     @Override
-    public void handleAction(View view, Spanned item, int position) {
+    public void handleAction(View view, Spanned item, int action) {
     }
     @Override
 	public void setup(ViewHolder viewHolder, ViewActionBinder actionBinder) {
