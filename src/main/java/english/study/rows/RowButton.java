@@ -38,8 +38,8 @@ public class RowButton extends RowAdapter<BaiHocVideo, RowButton.ViewHolder> {
     public boolean videoHidden = false;
     public boolean showTranslation = false;
 
-    public RowButton(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowButton(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

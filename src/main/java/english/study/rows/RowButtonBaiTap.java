@@ -39,8 +39,8 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
      */
     public boolean speaking=false;
 
-    public RowButtonBaiTap(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowButtonBaiTap(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class RowCategoryGrid extends RowAdapter<CategoryObj, RowCategoryGrid.Vie
      */
     private String[] colors = new String[]{"#00957e", "#9d6f00", "#9e00b5", "#5176ff", "#6e8e0b", "#6b0003"};
 
-    public RowCategoryGrid(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowCategoryGrid(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -24,8 +24,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHolder> {
 
-    public RowListLesson(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowListLesson(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class RowLoadingMore extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowLoadingMore(Context context, int flags) {
-        super(context, flags);
+    public RowLoadingMore(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowMenuCategory extends RowAdapter<TextItem, RowMenuCategory.ViewHolder> {
 
-    public RowMenuCategory(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowMenuCategory(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -19,8 +19,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder> {
 
-    public RowMenuItem(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowMenuItem(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

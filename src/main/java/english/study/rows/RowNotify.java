@@ -19,8 +19,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowNotify extends RowAdapter<LabeledItem, RowNotify.ViewHolder> {
 
-    public RowNotify(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowNotify(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class RowSentence extends RowAdapter<Sentence, RowSentence.ViewHolder> {
     public boolean showTranslation;
     public boolean showRecord;
     public ArrayList<Sentence> sentences;
-    public RowSentence(Context context, int settingId, ArrayList<Sentence> sentences) {
-        super(context, settingId);
+    public RowSentence(Context context, int rowId, ArrayList<Sentence> sentences) {
+        super(context, rowId);
         this.sentences = sentences;
     }
 

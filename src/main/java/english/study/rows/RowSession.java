@@ -19,8 +19,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowSession extends RowAdapter<LabeledItem, RowSession.ViewHolder>{
 
-    public RowSession(Context context, int settingId) {
-        super(context, settingId);
+    public RowSession(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

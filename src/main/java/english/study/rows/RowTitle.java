@@ -25,8 +25,8 @@ public class RowTitle extends RowAdapter<Spanned, RowTitle.ViewHolder> {
 	/**
 	 * The homeTab argument is not kept.
 	 */
-	public RowTitle(Context context, int settingId, boolean homeTab) {
-		super(context, settingId);
+	public RowTitle(Context context, int rowId, boolean homeTab) {
+		super(context, rowId);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ import generalUtils.ui.adapter.RowAdapter;
 public class RowTvButton extends RowAdapter<LabeledItem, RowTvButton.ViewHolder> {
 	private boolean blueStyle;
 
-	public RowTvButton(Context context, int settingId, boolean blueStyle) {
-		super(context, settingId);
+	public RowTvButton(Context context, int rowId, boolean blueStyle) {
+		super(context, rowId);
 		this.blueStyle = blueStyle;
 	}
 

@@ -20,8 +20,8 @@ import generalUtils.ui.adapter.RowAdapter;
 public class RowTvButtonAddTab extends RowAdapter<Integer, RowTvButtonAddTab.ViewHolder> {
 	private boolean highlighted;
 
-	public RowTvButtonAddTab(Context context, int settingId) {
-		super(context, settingId);
+	public RowTvButtonAddTab(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

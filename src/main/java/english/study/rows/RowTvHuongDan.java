@@ -19,8 +19,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowTvHuongDan extends RowAdapter<String, RowTvHuongDan.ViewHolder> {
 
-	public RowTvHuongDan(Context context, int settingId) {
-		super(context, settingId);
+	public RowTvHuongDan(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

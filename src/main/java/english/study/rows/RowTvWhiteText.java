@@ -18,8 +18,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowTvWhiteText extends RowAdapter<String, RowTvWhiteText.ViewHolder> {
 
-	public RowTvWhiteText(Context context, int settingId) {
-		super(context, settingId);
+	public RowTvWhiteText(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

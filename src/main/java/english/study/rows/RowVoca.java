@@ -59,8 +59,8 @@ public class RowVoca extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowVoca(Context context, int flags, boolean showSample) {
-        super(context, flags);
+    public RowVoca(Context context, int rowId, boolean showSample) {
+        super(context, rowId);
         this.showSample = showSample;
     }
 

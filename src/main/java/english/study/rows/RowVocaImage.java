@@ -50,8 +50,8 @@ public class RowVocaImage extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowVocaImage(Context context, int flags) {
-        super(context, flags);
+    public RowVocaImage(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
