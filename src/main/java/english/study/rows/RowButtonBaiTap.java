@@ -45,8 +45,7 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_button_baitap, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_button_baitap, parent, false);
     }
 
     @Override

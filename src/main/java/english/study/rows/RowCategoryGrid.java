@@ -31,8 +31,7 @@ public class RowCategoryGrid extends RowAdapter<CategoryObj, RowCategoryGrid.Vie
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_category_grid, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_category_grid, parent, false);
     }
 
     @Override

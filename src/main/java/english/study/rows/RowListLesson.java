@@ -30,8 +30,7 @@ public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHol
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_list_lesson, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_list_lesson, parent, false);
     }
 
     @Override

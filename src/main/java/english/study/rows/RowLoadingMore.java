@@ -30,8 +30,7 @@ public class RowLoadingMore extends RowAdapter {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_loading_more, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_loading_more, parent, false);
     }
 
     /**

@@ -25,8 +25,7 @@ public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_menu_item, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_menu_item, parent, false);
     }
 
     @Override

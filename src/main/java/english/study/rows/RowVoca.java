@@ -66,8 +66,7 @@ public class RowVoca extends RowAdapter {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_voca, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_voca, parent, false);
     }
 
     protected ViewHolder newHolder(View root) {

@@ -56,8 +56,7 @@ public class RowVocaImage extends RowAdapter {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_voca_image, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_voca_image, parent, false);
     }
 
     protected ViewHolder newHolder(View root) {
