@@ -46,8 +46,7 @@ public class VItemPartDetail extends LinearLayout {
 	}
 
 	private void initView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.v_item_part_detail, this);
+		LayoutInflater.from(context).inflate(R.layout.v_item_part_detail, this);
 		ButterKnife.inject(this);
 		spacing = context.getResources().getDimensionPixelSize(R.dimen.spacing_small);
 	}

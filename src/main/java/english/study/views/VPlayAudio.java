@@ -57,8 +57,7 @@ public class VPlayAudio extends LinearLayout {
 	}
 
 	private void initView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.v_play_audio, this);
+		LayoutInflater.from(context).inflate(R.layout.v_play_audio, this);
 		ButterKnife.inject(this);
         setupSeekBar();
 	}

@@ -45,8 +45,7 @@ public class VReading extends LinearLayout {
 	}
 
 	private void initView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.v_reading, this);
+		LayoutInflater.from(context).inflate(R.layout.v_reading, this);
 		ButterKnife.inject(this);
 
 		if (getContext() instanceof ActivityViewFullImage) {

@@ -60,8 +60,7 @@ public class ViewVocaSample extends RelativeLayout {
 	}
 
 	private void initView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.view_voca_sample, this);
+		LayoutInflater.from(context).inflate(R.layout.view_voca_sample, this);
 		ButterKnife.inject(this);
 		// This must follow inject, because the listeners are attached to the injected views.
 		setupClickListeners();
