@@ -128,18 +128,15 @@ public class DownloadService extends IntentService
 		{
 			if (itemObj instanceof PartDetail)
 			{
-				PartDetail partItem = (PartDetail) itemObj;
-				partItem.downloadResources();
+				((PartDetail) itemObj).downloadResources();
 			}
 			else if (itemObj instanceof VocabularyObj)
 			{
-				VocabularyObj vocabularyObj = (VocabularyObj) itemObj;
-				vocabularyObj.cacheMedia();
+				((VocabularyObj) itemObj).cacheMedia();
 			}
 			else if (itemObj instanceof ItemOfPartDetail)
 			{
-				ItemOfPartDetail itemOfPartDetail = (ItemOfPartDetail) itemObj;
-				itemOfPartDetail.downloadResources();
+				((ItemOfPartDetail) itemObj).downloadResources();
 			}
 			else if (itemObj instanceof Sentence)
 			{
@@ -147,8 +144,7 @@ public class DownloadService extends IntentService
 			}
 			else if (itemObj instanceof GroupQuestion)
 			{
-				GroupQuestion groupQuestion = (GroupQuestion) itemObj;
-				groupQuestion.prepare();
+				((GroupQuestion) itemObj).prepare();
 			}
 		}
 
