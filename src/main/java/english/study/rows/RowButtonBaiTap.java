@@ -39,14 +39,13 @@ public class RowButtonBaiTap extends RowAdapter<RowButtonBaiTap.LessonItem, RowB
      */
     public boolean speaking=false;
 
-    public RowButtonBaiTap(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowButtonBaiTap(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_button_baitap, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_button_baitap, parent, false);
     }
 
     @Override

@@ -25,14 +25,13 @@ public class RowCategoryGrid extends RowAdapter<CategoryObj, RowCategoryGrid.Vie
      */
     private String[] colors = new String[]{"#00957e", "#9d6f00", "#9e00b5", "#5176ff", "#6e8e0b", "#6b0003"};
 
-    public RowCategoryGrid(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowCategoryGrid(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_category_grid, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_category_grid, parent, false);
     }
 
     @Override

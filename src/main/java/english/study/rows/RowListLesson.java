@@ -24,14 +24,13 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowListLesson extends RowAdapter<BaiHocVideo, RowListLesson.ViewHolder> {
 
-    public RowListLesson(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowListLesson(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_list_lesson, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_list_lesson, parent, false);
     }
 
     @Override

@@ -24,14 +24,13 @@ public class RowLoadingMore extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowLoadingMore(Context context, int flags) {
-        super(context, flags);
+    public RowLoadingMore(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_loading_more, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_loading_more, parent, false);
     }
 
     /**

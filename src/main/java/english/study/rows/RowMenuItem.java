@@ -19,14 +19,13 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowMenuItem extends RowAdapter<ExerciseItem, RowMenuItem.ViewHolder> {
 
-    public RowMenuItem(Context context, int layoutId) {
-        super(context, layoutId);
+    public RowMenuItem(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.row_menu_item, parent, false);
-        return view;
+        return inflater.inflate(R.layout.row_menu_item, parent, false);
     }
 
     @Override

@@ -59,15 +59,14 @@ public class RowVoca extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowVoca(Context context, int flags, boolean showSample) {
-        super(context, flags);
+    public RowVoca(Context context, int rowId, boolean showSample) {
+        super(context, rowId);
         this.showSample = showSample;
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_voca, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_voca, parent, false);
     }
 
     protected ViewHolder newHolder(View root) {

@@ -50,14 +50,13 @@ public class RowVocaImage extends RowAdapter {
         return newHolder(root);
     }
 
-    public RowVocaImage(Context context, int flags) {
-        super(context, flags);
+    public RowVocaImage(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.row_voca_image, parent, false);
-        return root;
+        return inflater.inflate(R.layout.row_voca_image, parent, false);
     }
 
     protected ViewHolder newHolder(View root) {

@@ -18,7 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import english.ngu.phap.practivce.R;
-import english.study.utils.audio.AudioPlayer2;
+import english.study.utils.audio.StatefulMediaPlayer;
 
 import generalUtils.core.DurationFormatter;
 import generalUtils.core.Logger;
@@ -44,7 +44,7 @@ public class VPlayAudio extends LinearLayout {
      */
     public static VPlayAudio currentPlayer;
     private String audioUrl;
-    private AudioPlayer2 mediaPlayer;
+    private StatefulMediaPlayer mediaPlayer;
 
     public VPlayAudio(Context context) {
 		super(context);
@@ -57,8 +57,7 @@ public class VPlayAudio extends LinearLayout {
 	}
 
 	private void initView(Context context) {
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.v_play_audio, this);
+		LayoutInflater.from(context).inflate(R.layout.v_play_audio, this);
 		ButterKnife.inject(this);
         setupSeekBar();
 	}
@@ -71,9 +70,9 @@ public class VPlayAudio extends LinearLayout {
             setPlayAudio(audioUrl, true);
         } else {
             try {
-                // When getState() reports 5, the player rewinds to the start and plays again
+                // When playback has completed, the player rewinds to the start and plays again
                 // instead of toggling.
-                if (mediaPlayer.getState() == 5) {
+                if (mediaPlayer.getState() == StatefulMediaPlayer.STATE_PLAYBACK_COMPLETED) {
                     mediaPlayer.seekTo(0);
                     startPlayback();
                     return;
@@ -137,7 +136,7 @@ public class VPlayAudio extends LinearLayout {
                 resetViews();
 
                 if (mediaPlayer == null) {
-                    mediaPlayer = new AudioPlayer2();
+                    mediaPlayer = new StatefulMediaPlayer();
                 } else {
                     mediaPlayer.reset();
                 }
@@ -278,11 +277,11 @@ public class VPlayAudio extends LinearLayout {
      * When false, detaching from the window releases the player. Set it to true to keep playback
      * going across a detach.
      */
-    public boolean releaseOnDetach = false;
+    public boolean keepPlayerOnDetach = false;
 
     @Override
     protected void onDetachedFromWindow() {
-        if (!releaseOnDetach) {
+        if (!keepPlayerOnDetach) {
             release();
         }
         super.onDetachedFromWindow();

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 // MediaPlayer that keeps track of its own playback state and data source
-public class AudioPlayer2 extends MediaPlayer {
+public class StatefulMediaPlayer extends MediaPlayer {
     /**
      * Only these values are ever assigned; a new player starts at STATE_IDLE.
      */
@@ -14,10 +14,10 @@ public class AudioPlayer2 extends MediaPlayer {
     static final int STATE_PREPARED = 2;
     static final int STATE_PLAYING = 3;
     static final int STATE_PAUSED = 4;
-    static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_PLAYBACK_COMPLETED = 5;
     static final int STATE_ERROR = 8;
 
-    private int state = 0;
+    private int state = STATE_IDLE;
     private String dataSource;
 
     private OnCompletionListener completionListener;
@@ -28,7 +28,7 @@ public class AudioPlayer2 extends MediaPlayer {
      * The framework listeners are installed once here so the state is updated before the caller's
      * listener runs; the overridden setters below only swap the caller's listener.
      */
-    public AudioPlayer2() {
+    public StatefulMediaPlayer() {
         super.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -49,10 +49,10 @@ public class AudioPlayer2 extends MediaPlayer {
         });
         super.setOnErrorListener(new OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 state = STATE_ERROR;
                 if (errorListener != null) {
-                    return errorListener.onError(mediaPlayer, i, i1);
+                    return errorListener.onError(mediaPlayer, what, extra);
                 }
                 // Returning true marks the error as handled, so MediaPlayer does not follow it
                 // with a completion callback.
