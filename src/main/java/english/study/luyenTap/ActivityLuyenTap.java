@@ -129,20 +129,20 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
 
         new BackgroundTask(this, new BackgroundCallback() {
             @Override
-            public boolean doInBackground(BackgroundTask repository) throws Exception {
+            public boolean doInBackground(BackgroundTask task) throws Exception {
                 // Questions passed as DATA1 take priority; otherwise DATA must have been supplied,
                 // or partDetail is null here.
                 if (questions == null) {
                     questions = partDetail.getQuestions();
                 }
                 // an ad page every six positions, and one at the end unless the last one is close to it
-                int index = 6;
+                int adInterval = 6;
                 int insertIndex = 0;
                 // Each ad takes a slot, so ads land at 6, 12, 18 with five questions between them.
                 // For 20 questions: ads at 6, 12 and 18, size 23, and no trailing ad because 18 is
                 // not below 23 - 5.
-                while (insertIndex + index < questions.size()) {
-                    insertIndex += index;
+                while (insertIndex + adInterval < questions.size()) {
+                    insertIndex += adInterval;
                     questions.add(insertIndex, new BaseQuestionAds());
                 }
                 // Lists of six or fewer get one ad appended: 5 questions become 6 items with the
@@ -188,9 +188,9 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
         if (questions.size() == 1 && (currentQuestionView instanceof VQuestionGroupWord || currentQuestionView instanceof VQuestionFillContent
                 || currentQuestionView instanceof VQuestionMatching || currentQuestionView instanceof VQuestionChoiseWords
                 || currentQuestionView instanceof VQuestionFindMistake)) {
-            setControlsVisible(true);
+            setControlsHidden(true);
         } else {
-            setControlsVisible(false);
+            setControlsHidden(false);
             vControl.bindQuestion(question, currentIndex, questions.size(), autoPlay);
         }
     }
@@ -212,8 +212,8 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
     }
 
     // true hides the top bar, the navigation control and the close button
-    private void setControlsVisible(boolean b) {
-        if (b) {
+    private void setControlsHidden(boolean hidden) {
+        if (hidden) {
             layoutTop.setVisibility(View.GONE);
             vControl.setVisibility(View.GONE);
             btnClose.setVisibility(View.GONE);
