@@ -231,10 +231,8 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
         int correct = 0;
         int total = 0;
         for (BaseQuestion q : questions) {
-            int s = q.getCorrectCount();
-            int t = q.getTotalCount();
-            correct += s;
-            total += t;
+            correct += q.getCorrectCount();
+            total += q.getTotalCount();
         }
         // Integer division rounds down: 7 correct of 9 gives 77, below the 80 pass mark.
         int percent = correct * 100 / total;
@@ -263,10 +261,8 @@ public class ActivityLuyenTap extends GeneralActionBarActivity implements Questi
             int correct = 0;
             int total = 0;
             for (BaseQuestion q : questions) {
-                int s = q.getCorrectCount();
-                int t = q.getTotalCount();
-                correct += s;
-                total += t;
+                correct += q.getCorrectCount();
+                total += q.getTotalCount();
             }
             ScoreStore.setTotalScore(filePath, dataId, total);
             ScoreStore.trySaveScore(filePath, dataId, correct);
