@@ -58,7 +58,7 @@ public class VQuestionChoiseWords extends BaseQuestionView implements VKetQua.Re
 
         tvHuongDan.setText(R.string.huong_dan_choice_words);
         // Registers this view so VKetQua can ask it for getScore and onRetry.
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
     }
 
     /**

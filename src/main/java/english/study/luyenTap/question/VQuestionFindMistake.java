@@ -51,7 +51,7 @@ public class VQuestionFindMistake extends BaseQuestionView implements VKetQua.Re
         ButterKnife.inject(this);
         tvHuongDan.setText(R.string.huong_dan_choice_words);
         // The result view reports back to this view through VKetQua.ResultListener.
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
     }
 
     public void setData(GroupQuestion groupQuestion, QuestionCallback questionCallback) {

@@ -79,7 +79,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         ButterKnife.inject(this);
         layoutVocasBegin.setOnDragListener(new DropListener());
         tvHuongDan.setText(R.string.huongdan_words_tuto);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
     }
 
     public void setData(QuestionGroupWord quesData, QuestionCallback resultListener) {

@@ -74,7 +74,7 @@ public class VQuestionListentAndType extends BaseQuestionView implements ResultL
         tvHuongDan.setText(R.string.huong_dan_listent_type);
         // The close button is hidden for this question type.
         vKetQua.btnClose.setVisibility(GONE);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
         editAnswer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -77,7 +77,7 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         inflate(context, R.layout.v_question_matching, this);
         ButterKnife.inject(this);
         tvHuongDan.setText(R.string.huong_dan_matching);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
         initClickListener();
     }
 

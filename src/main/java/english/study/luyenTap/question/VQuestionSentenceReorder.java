@@ -92,7 +92,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
         smallSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_small);
         tvHuongDan.setText(R.string.huong_dan_sentence_reorder);
         vKetQua.btnClose.setVisibility(View.GONE);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
         // The word bank is itself a drop target, so a tile dropped on it goes back.
         layoutVocasBegin.setOnDragListener(this);
     }

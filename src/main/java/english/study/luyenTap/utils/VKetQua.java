@@ -67,8 +67,8 @@ public class VKetQua extends LinearLayout {
 		case R.id.btnXemKetQua:
 			if(submitted == 0){
 				submitted = 1;
-				// The score comes from the listener at click time, so setIvKetQua must be called
-				// before this button is pressed.
+				// The score comes from the listener at click time, so setResultListener must be
+				// called before this button is pressed.
 				showResult(listener.getScore());
 			}else{
 				listener.onRetry();
@@ -77,7 +77,7 @@ public class VKetQua extends LinearLayout {
 		}
 	}
 
-	public void setIvKetQua(ResultListener listener){
+	public void setResultListener(ResultListener listener){
 		this.listener = listener;
 	}
 

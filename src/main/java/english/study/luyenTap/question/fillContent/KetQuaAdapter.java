@@ -23,7 +23,7 @@ public class KetQuaAdapter extends RowAdapter<VKetQua.Score, KetQuaAdapter.KetQu
 	@Override
 	protected View createView(LayoutInflater inflater, ViewGroup parent){
 		VKetQua ketQua = new VKetQua(context);
-		ketQua.setIvKetQua(listener);
+		ketQua.setResultListener(listener);
 		return ketQua;
 	}
 
