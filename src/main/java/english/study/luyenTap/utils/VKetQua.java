@@ -52,8 +52,7 @@ public class VKetQua extends LinearLayout {
 
 	private void initView(Context context, AttributeSet attrs)
 	{
-		LayoutInflater inflater = LayoutInflater.from(context);
-		inflater.inflate(R.layout.v_ket_qua, this);
+		LayoutInflater.from(context).inflate(R.layout.v_ket_qua, this);
 		ButterKnife.inject(this);
 	}
 	
@@ -89,8 +88,7 @@ public class VKetQua extends LinearLayout {
 		btnXemKetQua.setText(R.string.Xem_dap_an);
 
 		// For example, 3 correct out of 5 shows "3/5".
-		String _text = String.format("%d/%d", scores.correct, scores.total);
-		tvNoAnserStatus.setText(_text);
+		tvNoAnserStatus.setText(String.format("%d/%d", scores.correct, scores.total));
 
 		float ratio = scores.correct / (float)scores.total;
 		// Below 0.6 is poor and above 0.8 is perfect; the range in between, ends included, is
@@ -120,11 +118,8 @@ public class VKetQua extends LinearLayout {
 		public int correct;
 		public int total;
 		
-		/**
-		 * The first argument is the number of correct answers.
-		 */
-		public Score(int result, int total){
-			this.correct = result;
+		public Score(int correct, int total){
+			this.correct = correct;
 			this.total = total;
 		}
 	}
