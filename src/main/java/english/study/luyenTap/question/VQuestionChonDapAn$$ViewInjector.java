@@ -55,7 +55,7 @@ public class VQuestionChonDapAn$$ViewInjector {
               });
     // v2 and v3 are the dividers hidden along with options C and D.
     view = finder.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.v2 = (View) view;
+    target.v2 = view;
     view = finder.findRequiredView(source, R.id.answers03, "field 'answers03' and method 'answers01OnCheckedChanged'");
     target.answers03 = (RadioButton) view;
     ((CompoundButton) view).setOnCheckedChangeListener(
@@ -69,7 +69,7 @@ public class VQuestionChonDapAn$$ViewInjector {
                 }
               });
     view = finder.findRequiredView(source, R.id.v3, "field 'v3'");
-    target.v3 = (View) view;
+    target.v3 = view;
     view = finder.findRequiredView(source, R.id.answers04, "field 'answers04' and method 'answers01OnCheckedChanged'");
     target.answers04 = (RadioButton) view;
     ((CompoundButton) view).setOnCheckedChangeListener(

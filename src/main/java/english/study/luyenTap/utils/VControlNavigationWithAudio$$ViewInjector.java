@@ -36,7 +36,7 @@ public class VControlNavigationWithAudio$$ViewInjector
             @Override
             public void onClick(View p0)
             {
-                ((VControlNavigationWithAudio) target).btnPlayClick();
+                target.btnPlayClick();
             }
         });
         target.progressBar = (ProgressBar) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
@@ -50,7 +50,7 @@ public class VControlNavigationWithAudio$$ViewInjector
             @Override
             public void onClick(View p0)
             {
-                ((VControlNavigationWithAudio) target).btnPrevClick(p0);
+                target.btnPrevClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'btnNextClick'");
@@ -60,7 +60,7 @@ public class VControlNavigationWithAudio$$ViewInjector
             @Override
             public void onClick(View p0)
             {
-                ((VControlNavigationWithAudio) target).btnNextClick(p0);
+                target.btnNextClick(p0);
             }
         });
     }

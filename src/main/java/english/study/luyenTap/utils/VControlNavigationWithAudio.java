@@ -70,7 +70,7 @@ public class VControlNavigationWithAudio extends LinearLayout
 	public VControlNavigationWithAudio(Context context)
 	{
 		super(context);
-		initView(context, (AttributeSet) null);
+		initView(context, null);
 	}
 
 	public VControlNavigationWithAudio(Context context, AttributeSet attrs)

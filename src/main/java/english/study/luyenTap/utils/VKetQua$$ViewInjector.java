@@ -32,7 +32,7 @@ public class VKetQua$$ViewInjector
             @Override
             public void onClick(View p0)
             {
-                ((VKetQua) target).onClick(p0);
+                target.onClick(p0);
             }
         });
         target.tvNoAnserStatus = (TextView) finder.findRequiredView(source, R.id.tvNoAnserStatus, "field 'tvNoAnserStatus'");
@@ -43,7 +43,7 @@ public class VKetQua$$ViewInjector
             @Override
             public void onClick(View p0)
             {
-                ((VKetQua) target).onClick(p0);
+                target.onClick(p0);
             }
         });
     }

@@ -41,7 +41,7 @@ public class VKetQua extends LinearLayout {
 	public VKetQua(Context context)
 	{
 		super(context);
-		initView(context, (AttributeSet) null);
+		initView(context, null);
 	}
 
 	public VKetQua(Context context, AttributeSet attrs)

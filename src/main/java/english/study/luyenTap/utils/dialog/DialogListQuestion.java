@@ -50,7 +50,7 @@ public class DialogListQuestion extends GeneralActivity {
      */
     public static void start(Activity context, PartDetail detail, ArrayList<BaseQuestion> questions,
                              int requestCode) {
-        android.content.Intent intent = new Intent(context, DialogListQuestion.class);
+        Intent intent = new Intent(context, DialogListQuestion.class);
         intent.putExtra("DATA", detail);
         intent.putParcelableArrayListExtra("DATA1", questions);
         context.startActivityForResult(intent, requestCode);
