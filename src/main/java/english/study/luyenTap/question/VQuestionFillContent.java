@@ -119,10 +119,10 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
         // Each call builds a fresh adapter and list, dropping the previous one.
         adapter = new FillContentAdapter(getContext(), this, this);
         if (groupQuestion.subQuestions.size() == 1) {
-            adapter.inputRow.showAnswer = true;
+            adapter.inputRow.hideIndex = true;
         }
         // Must follow the player visibility set above, because it reads that visibility.
-        adapter.inputRow.showNote = vPlayAudio.getVisibility() == VISIBLE;
+        adapter.inputRow.hideAudio = vPlayAudio.getVisibility() == VISIBLE;
         ArrayList<Object> datas = new ArrayList<>();
         if (groupQuestion.content != null) {
             // long content is shown as an HTML row, short content as a plain text row

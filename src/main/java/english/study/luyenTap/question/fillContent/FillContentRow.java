@@ -16,8 +16,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class FillContentRow extends RowAdapter<QuestionFillContent, FillContentRow.FillContentViewHolder>
 {
-	public boolean showAnswer;
-	public boolean showNote;
+	public boolean hideIndex;
+	public boolean hideAudio;
 	
 	private final VQuestionFillContent questionView;
 	
@@ -30,12 +30,12 @@ public class FillContentRow extends RowAdapter<QuestionFillContent, FillContentR
 	@Override
 	protected View createView(LayoutInflater inflater, ViewGroup parent)
 	{
-		// showAnswer and showNote are copied only when a row view is created, so changing them
+		// hideIndex and hideAudio are copied only when a row view is created, so changing them
 		// later affects only rows created afterwards.
 		VQuestionFillContentChild v = new VQuestionFillContentChild(context);
 		v.listener = questionView;
-		v.hideIndex = showAnswer;
-		v.hideAudio = showNote;
+		v.hideIndex = hideIndex;
+		v.hideAudio = hideAudio;
 		return v;
 	}
 	
