@@ -64,7 +64,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
     View layoutVocasBeginInputParent;
     private QuestionFillContent question;
     private int currentIndex;
-    private int itemCount;
+    private int position;
     private boolean hasNext;
 
     private VQuestionFillContent questionView;
@@ -108,8 +108,8 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
     /**
      * currentIndex is reset to 0, so every call starts editing at the first blank.
      */
-    public void setData(VQuestionFillContent view, QuestionFillContent question, int itemCount, boolean hideAudio) {
-        this.itemCount = itemCount;
+    public void setData(VQuestionFillContent view, QuestionFillContent question, int position, boolean hideAudio) {
+        this.position = position;
         this.question = question;
         this.questionView = view;
         this.currentIndex = 0;
@@ -253,9 +253,9 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
                 if (!question.submitted) {
                     String input = edtAnswer.getText().toString().trim();
                     question.setUserAnswer(input, currentIndex);
-                    // Refreshes itemCount + 1 adapter positions starting at 1. For example,
-                    // itemCount 5 refreshes positions 1 through 6.
-                    questionView.adapter.notifyItemRangeChanged(1, itemCount + 1);
+                    // Refreshes position + 1 adapter positions starting at 1. For example,
+                    // position 5 refreshes positions 1 through 6.
+                    questionView.adapter.notifyItemRangeChanged(1, position + 1);
                     // Relies on Prev being disabled at index 0, so the index never goes below 0.
                     currentIndex--;
                     renderQuestion();
@@ -265,7 +265,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
                 if (!question.submitted) {
                     String input = edtAnswer.getText().toString().trim();
                     question.setUserAnswer(input, currentIndex);
-                    questionView.adapter.notifyItemRangeChanged(1, itemCount + 1);
+                    questionView.adapter.notifyItemRangeChanged(1, position + 1);
                     // On the last blank the answer is saved, the keyboard hidden and the view
                     // dismissed. renderQuestion still runs afterwards on the same index.
                     if (!hasNext) {
@@ -285,7 +285,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
         if (!question.submitted) {
             String input = edtAnswer.getText().toString().trim();
             question.setUserAnswer(input, currentIndex);
-            questionView.adapter.notifyItemRangeChanged(1, itemCount + 1);
+            questionView.adapter.notifyItemRangeChanged(1, position + 1);
             currentIndex = blank.blankIndex;
             renderQuestion();
         }
