@@ -178,8 +178,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
             tvWord.setTextColor(Color.BLUE);
             tvWord.setGravity(Gravity.CENTER);
             tvWord.setTypeface(Typeface.DEFAULT_BOLD);
-            // -2 is WRAP_CONTENT.
-            FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
+            FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
             // Left and right margins use spacing_tiny, and top and bottom use spacing_large.
             layoutParams.setMargins(vPadding, hPadding, vPadding, hPadding);
             layout.addView(tvWord, layoutParams);
@@ -191,8 +190,8 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
 
         @Override
         public boolean onTouch(final View view, MotionEvent event) {
-            // 0 is ACTION_DOWN, so a drag starts on the first touch, not on a long press.
-            if (event.getAction() == 0) {
+            // A drag starts on the first touch, not on a long press.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ClipData clipData = ClipData.newPlainText("", "");
                 DragShadowBuilder shadowBuilder = new DragShadowBuilder(view);
 
@@ -214,17 +213,16 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         public boolean onDrag(View longClickView, DragEvent event) {
             event.getAction();
             switch (event.getAction()) {
-                // 3 is ACTION_DROP. The tile must leave its current parent before it is added,
-                // because a view can have only one parent.
-                case 3:
+                // The tile must leave its current parent before it is added, because a view can
+                // have only one parent.
+                case DragEvent.ACTION_DROP:
                     View longClickView2 = (View) event.getLocalState();
                     ((ViewGroup) longClickView2.getParent()).removeView(longClickView2);
                     ((FlowLayout) longClickView).addView(longClickView2);
                     longClickView2.setVisibility(View.VISIBLE);
                     break;
-                // 4 is ACTION_DRAG_ENDED. It restores visibility, including when the drop lands
-                // outside any target.
-                case 4:
+                // This restores visibility, including when the drop lands outside any target.
+                case DragEvent.ACTION_DRAG_ENDED:
                     ((View) event.getLocalState()).setVisibility(View.VISIBLE);
                     break;
 
@@ -240,14 +238,14 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
     private static FlowLayout addGroupContainer(final Context context, final LinearLayout container, boolean isLast) {
         FlowLayout layout = new FlowLayout(context);
         // MATCH_PARENT height makes the whole column height accept drops.
-        container.addView(layout, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        container.addView(layout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
         layout.setOnDragListener(new DropListener());
 
         if (!isLast) {
             View view = new View(context);
             view.setBackgroundResource(R.color.gray_dark);
             // A 1px-wide vertical divider between columns.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
             params.leftMargin = params.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
             container.addView(view, params);
         }
@@ -267,11 +265,11 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         tvWord.setTextColor(Color.WHITE);
         tvWord.setGravity(Gravity.CENTER);
         tvWord.setTypeface(Typeface.DEFAULT_BOLD);
-        container.addView(tvWord, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        container.addView(tvWord, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         if (!isLast) {
             View view = new View(context);
             view.setBackgroundResource(R.color.gray_light);
-            container.addView(view, new LinearLayout.LayoutParams(1, -1));
+            container.addView(view, new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -292,7 +290,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         wordContainer.setPadding(verPaddingDimen, horPaddingDimen, verPaddingDimen, 0);
         wordContainer.addView(wordView);
 
-        FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(-2, -2);
+        FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
         container.addView(wordContainer, params);
         // The listener is on the wrapper, so the FrameLayout is what moves between layouts and
         // what getScore looks for.
