@@ -210,16 +210,16 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
 
         @Override
         @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-        public boolean onDrag(View longClickView, DragEvent event) {
+        public boolean onDrag(View target, DragEvent event) {
             event.getAction();
             switch (event.getAction()) {
                 // The tile must leave its current parent before it is added, because a view can
                 // have only one parent.
                 case DragEvent.ACTION_DROP:
-                    View longClickView2 = (View) event.getLocalState();
-                    ((ViewGroup) longClickView2.getParent()).removeView(longClickView2);
-                    ((FlowLayout) longClickView).addView(longClickView2);
-                    longClickView2.setVisibility(View.VISIBLE);
+                    View dragged = (View) event.getLocalState();
+                    ((ViewGroup) dragged.getParent()).removeView(dragged);
+                    ((FlowLayout) target).addView(dragged);
+                    dragged.setVisibility(View.VISIBLE);
                     break;
                 // This restores visibility, including when the drop lands outside any target.
                 case DragEvent.ACTION_DRAG_ENDED:
