@@ -211,7 +211,6 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
         @Override
         @TargetApi(Build.VERSION_CODES.HONEYCOMB)
         public boolean onDrag(View target, DragEvent event) {
-            event.getAction();
             switch (event.getAction()) {
                 // The tile must leave its current parent before it is added, because a view can
                 // have only one parent.

@@ -301,7 +301,6 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        int action = event.getAction();
         //handle the dragged view being dropped over a target view
         switch (event.getAction()) {
             // A drop on a slot places the tile there, sending a word already in it back to the
