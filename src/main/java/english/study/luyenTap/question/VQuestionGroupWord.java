@@ -116,9 +116,9 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
     @Override
     public Score getScore() {
         int correct = 0;
-        for (int groups = 0; groups < answerLayouts.size(); groups++) {
-            FlowLayout layout = answerLayouts.get(groups);
-            ArrayList<String> expectedGroup = this.questionData.listVocas.get(groups);
+        for (int i = 0; i < answerLayouts.size(); i++) {
+            FlowLayout layout = answerLayouts.get(i);
+            ArrayList<String> expectedGroup = this.questionData.listVocas.get(i);
             for (int wn = 0; wn < layout.getChildCount(); wn++) {
                 View child = layout.getChildAt(wn);
                 // Only FrameLayout tile wrappers are scored. The plain TextView labels that
@@ -158,9 +158,9 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
     public void onRetry() {
         if (answersFilled) return;
         answersFilled = true;
-        for (int groups = 0; groups < this.questionData.listVocas.size(); groups++) {
-            ArrayList<String> expectedGroup = this.questionData.listVocas.get(groups);
-            FlowLayout layout = answerLayouts.get(groups);
+        for (int i = 0; i < this.questionData.listVocas.size(); i++) {
+            ArrayList<String> expectedGroup = this.questionData.listVocas.get(i);
+            FlowLayout layout = answerLayouts.get(i);
 
             // Joins the expected words with ", ", so ["cat", "dog"] becomes "cat, dog".
             StringBuilder words = new StringBuilder();
@@ -172,15 +172,15 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
             }
             TextView tvWord = new TextView(getContext());
             tvWord.setText(words.toString());
-            int vPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
-            int hPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_large);
+            int hMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
+            int vMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.spacing_large);
 
             tvWord.setTextColor(Color.BLUE);
             tvWord.setGravity(Gravity.CENTER);
             tvWord.setTypeface(Typeface.DEFAULT_BOLD);
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
             // Left and right margins use spacing_tiny, and top and bottom use spacing_large.
-            layoutParams.setMargins(vPadding, hPadding, vPadding, hPadding);
+            layoutParams.setMargins(hMargin, vMargin, hMargin, vMargin);
             layout.addView(tvWord, layoutParams);
         }
     }
