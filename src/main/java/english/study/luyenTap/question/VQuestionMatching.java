@@ -187,10 +187,10 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         }
     }
 
-    private VQuestionMatchingChild createChild(Context context, QuestionMatching.QuestionMatchingChild data, LinearLayout parent, boolean buoc1) {
+    private VQuestionMatchingChild createChild(Context context, QuestionMatching.QuestionMatchingChild data, LinearLayout parent, boolean isLeftColumn) {
         VQuestionMatchingChild child = new VQuestionMatchingChild(context);
         parent.addView(child);
-        child.setData(data, buoc1);
+        child.setData(data, isLeftColumn);
         child.setOnClickListener(childClickListener);
         return child;
     }
@@ -203,12 +203,12 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
     public VKetQua.Score getScore() {
         int correctCount = 0;
         for (VQuestionMatchingChild leftChild : leftChildren) {
-            VQuestionMatchingChild buoc2Child = leftChild.pairedChild;
-            boolean correct = buoc2Child == null ? false : leftChild.data.index == buoc2Child.data.index;
+            VQuestionMatchingChild rightChild = leftChild.pairedChild;
+            boolean correct = rightChild == null ? false : leftChild.data.index == rightChild.data.index;
             if (correct) correctCount++;
             leftChild.setAnswer(correct);
-            if (buoc2Child != null)
-                buoc2Child.setAnswer(correct);
+            if (rightChild != null)
+                rightChild.setAnswer(correct);
         }
         // Saved on the question so that setData can show the result again.
         question.submitted = true;
