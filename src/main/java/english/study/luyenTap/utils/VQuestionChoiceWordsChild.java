@@ -81,20 +81,20 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
     }
 
     // True only when exactly the correct words are selected.
-    public boolean isAnswerCorrect(boolean showDapAn) {
+    public boolean isAnswerCorrect(boolean selectedOnly) {
 
         // The check loop below can return at the first mismatch. This pass marks every word first,
         // so all correct words are ticked even after an early return.
-        if (!showDapAn) {
+        if (!selectedOnly) {
             for (ChoiceWordView i : wordViews) {
-                i.showResult(showDapAn);
+                i.showResult(selectedOnly);
             }
         }
 
-        // This returns false at the first mismatch, so with showDapAn true the words after it are
-        // not marked. An empty choice list returns true.
+        // This returns false at the first mismatch, so with selectedOnly true the words after it
+        // are not marked. An empty choice list returns true.
         for (ChoiceWordView i : wordViews) {
-            i.showResult(showDapAn);
+            i.showResult(selectedOnly);
             if (i.isSelected()) {
                 if (!i.option.correct) return false;
             } else {
@@ -145,8 +145,8 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
          * false, every correct word gets a tick and every wrongly selected word a cross. Icons are
          * never cleared here.
          */
-        public void showResult(boolean showDapAn) {
-            if (showDapAn) {
+        public void showResult(boolean selectedOnly) {
+            if (selectedOnly) {
                 if (isSelected()) {
                     if (option.correct)
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.correct, 0, 0, 0);

@@ -83,20 +83,20 @@ public class VQuestionFindMistakeChild extends LinearLayout {
     }
 
     // True only when exactly the mistaken words are selected.
-    public boolean isAnswerCorrect(boolean showDapAn) {
+    public boolean isAnswerCorrect(boolean selectedOnly) {
 
         // The check loop below can return early, so this pass ticks every real mistake before any
         // return.
-        if (!showDapAn) {
+        if (!selectedOnly) {
             for (MistakeWordView i : wordViews) {
-                i.showResult(showDapAn);
+                i.showResult(selectedOnly);
             }
         }
 
-        // Returns false at the first word whose selection differs from isMistake. With showDapAn
+        // Returns false at the first word whose selection differs from isMistake. With selectedOnly
         // true, later words stay unmarked. No words means true.
         for (MistakeWordView i : wordViews) {
-            i.showResult(showDapAn);
+            i.showResult(selectedOnly);
             if (i.isSelected()) {
                 if (!i.option.isMistake) return false;
             } else {
@@ -139,8 +139,8 @@ public class VQuestionFindMistakeChild extends LinearLayout {
          * With true, only selected words get an icon. With false, every real mistake gets a tick
          * and every wrongly selected word a cross. Icons are never cleared.
          */
-        public void showResult(boolean showDapAn) {
-            if (showDapAn) {
+        public void showResult(boolean selectedOnly) {
+            if (selectedOnly) {
                 if (isSelected()) {
                     if (option.isMistake)
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.correct, 0, 0, 0);
