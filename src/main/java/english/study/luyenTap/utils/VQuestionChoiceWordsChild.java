@@ -75,8 +75,8 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
         // this call.
         wordViews.clear();
         flowLayout.removeAllViews();
-        for (QuestionChoiceWord.WordChoice o : question.choices) {
-            wordViews.add(createWordView(context, o, flowLayout));
+        for (QuestionChoiceWord.WordChoice option : question.choices) {
+            wordViews.add(createWordView(context, option, flowLayout));
         }
     }
 
@@ -86,19 +86,19 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
         // The check loop below can return at the first mismatch. This pass marks every word first,
         // so all correct words are ticked even after an early return.
         if (!selectedOnly) {
-            for (ChoiceWordView i : wordViews) {
-                i.showResult(selectedOnly);
+            for (ChoiceWordView wordView : wordViews) {
+                wordView.showResult(selectedOnly);
             }
         }
 
         // This returns false at the first mismatch, so with selectedOnly true the words after it
         // are not marked. An empty choice list returns true.
-        for (ChoiceWordView i : wordViews) {
-            i.showResult(selectedOnly);
-            if (i.isSelected()) {
-                if (!i.option.correct) return false;
+        for (ChoiceWordView wordView : wordViews) {
+            wordView.showResult(selectedOnly);
+            if (wordView.isSelected()) {
+                if (!wordView.option.correct) return false;
             } else {
-                if (i.option.correct) return false;
+                if (wordView.option.correct) return false;
             }
         }
 

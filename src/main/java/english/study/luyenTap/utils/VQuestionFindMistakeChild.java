@@ -77,8 +77,8 @@ public class VQuestionFindMistakeChild extends LinearLayout {
         // call.
         wordViews.clear();
         flowLayout.removeAllViews();
-        for (QuestionFindMistake.VocaItem o : question.vocas) {
-            wordViews.add(createWordView(context, o, flowLayout));
+        for (QuestionFindMistake.VocaItem option : question.vocas) {
+            wordViews.add(createWordView(context, option, flowLayout));
         }
     }
 
@@ -88,19 +88,19 @@ public class VQuestionFindMistakeChild extends LinearLayout {
         // The check loop below can return early, so this pass ticks every real mistake before any
         // return.
         if (!selectedOnly) {
-            for (MistakeWordView i : wordViews) {
-                i.showResult(selectedOnly);
+            for (MistakeWordView wordView : wordViews) {
+                wordView.showResult(selectedOnly);
             }
         }
 
         // Returns false at the first word whose selection differs from isMistake. With selectedOnly
         // true, later words stay unmarked. No words means true.
-        for (MistakeWordView i : wordViews) {
-            i.showResult(selectedOnly);
-            if (i.isSelected()) {
-                if (!i.option.isMistake) return false;
+        for (MistakeWordView wordView : wordViews) {
+            wordView.showResult(selectedOnly);
+            if (wordView.isSelected()) {
+                if (!wordView.option.isMistake) return false;
             } else {
-                if (i.option.isMistake) return false;
+                if (wordView.option.isMistake) return false;
             }
         }
 
