@@ -87,8 +87,8 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
                 QuestionFillContent subQuestion = (QuestionFillContent) groupQuestion.subQuestions.get(i);
                 for (String answer : subQuestion.correctAnswers) {
                     boolean alreadyHas = false;
-                    for (String temp : answers) {
-                        if (temp.equals(answer)) {
+                    for (String existing : answers) {
+                        if (existing.equals(answer)) {
                             alreadyHas = true;
                             break;
                         }
@@ -248,15 +248,15 @@ public class VQuestionFillContent extends BaseQuestionView implements VKetQua.Re
     private static void addVocaView(Context context, String txtNoiDung, FlowLayout layoutInput) {
         TextView textView = new TextView(context);
         textView.setText(txtNoiDung);
-        int pad = context.getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
-        int pad2 = context.getResources().getDimensionPixelOffset(R.dimen.spacing_small);
-        textView.setPadding(pad2, pad, pad2, pad);
+        int tinySpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_tiny);
+        int smallSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_small);
+        textView.setPadding(smallSpacing, tinySpacing, smallSpacing, tinySpacing);
         textView.setBackgroundResource(R.drawable.header_blue_corner_bg_dot_line);
         textView.setTextColor(Color.BLACK);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
         FrameLayout vParent = new FrameLayout(context);
-        vParent.setPadding(pad, pad2, pad, 0);
+        vParent.setPadding(tinySpacing, smallSpacing, tinySpacing, 0);
         vParent.addView(textView);
         layoutInput.addView(vParent, new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT));
     }
