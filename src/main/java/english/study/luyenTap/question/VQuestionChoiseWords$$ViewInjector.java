@@ -15,8 +15,7 @@ import english.study.luyenTap.utils.VKetQua;
  */
 public class VQuestionChoiseWords$$ViewInjector {
   /**
-   * scrollView is looked up with an id from a different R class, so the layout's scroll view must
-   * carry that id or injection throws.
+   * Every id is required, so the layout must carry all four or injection throws.
    */
   public static void inject(ButterKnife.Finder finder, final english.study.luyenTap.question.VQuestionChoiseWords target, Object source) {
     View view;

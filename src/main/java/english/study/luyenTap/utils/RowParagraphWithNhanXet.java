@@ -61,7 +61,7 @@ public class RowParagraphWithNhanXet extends RowAdapter<PartDetail, RowParagraph
 			holder.tvNhanXet.setVisibility(View.GONE);
 		}
 
-		// The row position is stored on the button so toggleNote can read it back from the click
+		// The row position is stored on the button so handleAction can read it back from the click
 		// source.
 		holder.btnXemNhanXet.setTag(position);
 	}
