@@ -107,8 +107,7 @@ public class VQuestionGroupWord extends BaseQuestionView implements ResultListen
             // Header i and drop column i are added in the same pass. Both get width 0 and weight
             // 1, so they line up as equal-width columns.
             addGroupWord(cText, this.questionData.groups.get(num), layoutVocasGroup, isLast);
-            FlowLayout fLayout = addGroupContainer(cText, layoutVocasSeparate, isLast);
-            answerLayouts.add(fLayout);
+            answerLayouts.add(addGroupContainer(cText, layoutVocasSeparate, isLast));
         }
     }
 

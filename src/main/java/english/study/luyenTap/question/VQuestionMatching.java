@@ -96,8 +96,7 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         if (question.submitted) {
             // Shows a result saved by getScore, so a revisited question shows its score without
             // being marked again.
-            VKetQua.Score result = new VKetQua.Score(question.score, question.getTotalCount());
-            vKetQua.showResult(result);
+            vKetQua.showResult(new VKetQua.Score(question.score, question.getTotalCount()));
         }
     }
 
@@ -175,15 +174,13 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         Context context = getContext();
         leftChildren.clear();
         for (int i = 0; i < question.leftChilds.size(); i++) {
-            VQuestionMatchingChild item = createChild(context, question.leftChilds.get(i), layoutContentQuesLeft, true);
-            leftChildren.add(item);
+            leftChildren.add(createChild(context, question.leftChilds.get(i), layoutContentQuesLeft, true));
         }
 
         // Only as many right items as left items are built, so rightChilds needs at least
         // leftChilds.size() entries.
         for (int i = 0; i < question.leftChilds.size(); i++) {
-            VQuestionMatchingChild item = createChild(context, question.rightChilds.get(i), layoutContentQuesRight, false);
-            rightChildren.add(item);
+            rightChildren.add(createChild(context, question.rightChilds.get(i), layoutContentQuesRight, false));
         }
     }
 

@@ -133,8 +133,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
                 createWordView(context, word.toUpperCase(), layoutVocasBegin);
             else
                 createWordView(context, word, layoutVocasBegin);
-            FrameLayout answerSlot = createDropSlot(context, layoutVocasDes);
-            answerSlots.add(answerSlot);
+            answerSlots.add(createDropSlot(context, layoutVocasDes));
         }
 
         tvDapAn.setText(question.getDisplayText());
@@ -164,8 +163,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
             tvDapAn.setVisibility(View.GONE);
         }
         if (question.questionType.equals("xepchu")) {
-            String answer = getUserAnswer();
-            tvUserAnswer.setText(answer);
+            tvUserAnswer.setText(getUserAnswer());
             tvUserAnswer.setVisibility(View.VISIBLE);
         } else {
             tvUserAnswer.setVisibility(View.GONE);
@@ -234,8 +232,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
 
     private void createWordView(Context context, String word, FlowLayout parent) {
         TextView child = new TextView(context);
-        final String text = word;
-        child.setText(text);
+        child.setText(word);
         child.setPadding(smallSpacing, tinySpacing, smallSpacing, tinySpacing);
         child.setBackgroundResource(R.drawable.bg_yellow_corner);
         child.setTextColor(Color.WHITE);
@@ -277,8 +274,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
         }
 
         if (question.questionType.equals("xepchu")) {
-            String answer = getUserAnswer();
-            tvUserAnswer.setText(answer);
+            tvUserAnswer.setText(getUserAnswer());
         }
     }
 
