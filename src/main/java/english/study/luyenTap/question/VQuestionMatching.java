@@ -77,7 +77,7 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         inflate(context, R.layout.v_question_matching, this);
         ButterKnife.inject(this);
         tvHuongDan.setText(R.string.huong_dan_matching);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
         initClickListener();
     }
 
@@ -96,8 +96,7 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         if (question.submitted) {
             // Shows a result saved by getScore, so a revisited question shows its score without
             // being marked again.
-            VKetQua.Score result = new VKetQua.Score(question.score, question.getTotalCount());
-            vKetQua.showResult(result);
+            vKetQua.showResult(new VKetQua.Score(question.score, question.getTotalCount()));
         }
     }
 
@@ -175,22 +174,20 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
         Context context = getContext();
         leftChildren.clear();
         for (int i = 0; i < question.leftChilds.size(); i++) {
-            VQuestionMatchingChild item = createChild(context, question.leftChilds.get(i), layoutContentQuesLeft, true);
-            leftChildren.add(item);
+            leftChildren.add(createChild(context, question.leftChilds.get(i), layoutContentQuesLeft, true));
         }
 
         // Only as many right items as left items are built, so rightChilds needs at least
         // leftChilds.size() entries.
         for (int i = 0; i < question.leftChilds.size(); i++) {
-            VQuestionMatchingChild item = createChild(context, question.rightChilds.get(i), layoutContentQuesRight, false);
-            rightChildren.add(item);
+            rightChildren.add(createChild(context, question.rightChilds.get(i), layoutContentQuesRight, false));
         }
     }
 
-    private VQuestionMatchingChild createChild(Context context, QuestionMatching.QuestionMatchingChild data, LinearLayout parent, boolean buoc1) {
+    private VQuestionMatchingChild createChild(Context context, QuestionMatching.QuestionMatchingChild data, LinearLayout parent, boolean isLeftColumn) {
         VQuestionMatchingChild child = new VQuestionMatchingChild(context);
         parent.addView(child);
-        child.setData(data, buoc1);
+        child.setData(data, isLeftColumn);
         child.setOnClickListener(childClickListener);
         return child;
     }
@@ -203,12 +200,12 @@ public class VQuestionMatching extends BaseQuestionView implements VKetQua.Resul
     public VKetQua.Score getScore() {
         int correctCount = 0;
         for (VQuestionMatchingChild leftChild : leftChildren) {
-            VQuestionMatchingChild buoc2Child = leftChild.pairedChild;
-            boolean correct = buoc2Child == null ? false : leftChild.data.index == buoc2Child.data.index;
+            VQuestionMatchingChild rightChild = leftChild.pairedChild;
+            boolean correct = rightChild == null ? false : leftChild.data.index == rightChild.data.index;
             if (correct) correctCount++;
             leftChild.setAnswer(correct);
-            if (buoc2Child != null)
-                buoc2Child.setAnswer(correct);
+            if (rightChild != null)
+                rightChild.setAnswer(correct);
         }
         // Saved on the question so that setData can show the result again.
         question.submitted = true;

@@ -92,7 +92,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
         smallSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_small);
         tvHuongDan.setText(R.string.huong_dan_sentence_reorder);
         vKetQua.btnClose.setVisibility(View.GONE);
-        vKetQua.setIvKetQua(this);
+        vKetQua.setResultListener(this);
         // The word bank is itself a drop target, so a tile dropped on it goes back.
         layoutVocasBegin.setOnDragListener(this);
     }
@@ -133,8 +133,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
                 createWordView(context, word.toUpperCase(), layoutVocasBegin);
             else
                 createWordView(context, word, layoutVocasBegin);
-            FrameLayout answerSlot = createDropSlot(context, layoutVocasDes);
-            answerSlots.add(answerSlot);
+            answerSlots.add(createDropSlot(context, layoutVocasDes));
         }
 
         tvDapAn.setText(question.getDisplayText());
@@ -164,8 +163,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
             tvDapAn.setVisibility(View.GONE);
         }
         if (question.questionType.equals("xepchu")) {
-            String answer = getUserAnswer();
-            tvUserAnswer.setText(answer);
+            tvUserAnswer.setText(getUserAnswer());
             tvUserAnswer.setVisibility(View.VISIBLE);
         } else {
             tvUserAnswer.setVisibility(View.GONE);
@@ -234,8 +232,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
 
     private void createWordView(Context context, String word, FlowLayout parent) {
         TextView child = new TextView(context);
-        final String text = word;
-        child.setText(text);
+        child.setText(word);
         child.setPadding(smallSpacing, tinySpacing, smallSpacing, tinySpacing);
         child.setBackgroundResource(R.drawable.bg_yellow_corner);
         child.setTextColor(Color.WHITE);
@@ -277,8 +274,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
         }
 
         if (question.questionType.equals("xepchu")) {
-            String answer = getUserAnswer();
-            tvUserAnswer.setText(answer);
+            tvUserAnswer.setText(getUserAnswer());
         }
     }
 
@@ -301,7 +297,6 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        int action = event.getAction();
         //handle the dragged view being dropped over a target view
         switch (event.getAction()) {
             // A drop on a slot places the tile there, sending a word already in it back to the

@@ -75,30 +75,30 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
         // this call.
         wordViews.clear();
         flowLayout.removeAllViews();
-        for (QuestionChoiceWord.WordChoice o : question.choices) {
-            wordViews.add(createWordView(context, o, flowLayout));
+        for (QuestionChoiceWord.WordChoice option : question.choices) {
+            wordViews.add(createWordView(context, option, flowLayout));
         }
     }
 
     // True only when exactly the correct words are selected.
-    public boolean isAnswerCorrect(boolean showDapAn) {
+    public boolean isAnswerCorrect(boolean selectedOnly) {
 
         // The check loop below can return at the first mismatch. This pass marks every word first,
         // so all correct words are ticked even after an early return.
-        if (!showDapAn) {
-            for (ChoiceWordView i : wordViews) {
-                i.showResult(showDapAn);
+        if (!selectedOnly) {
+            for (ChoiceWordView wordView : wordViews) {
+                wordView.showResult(selectedOnly);
             }
         }
 
-        // This returns false at the first mismatch, so with showDapAn true the words after it are
-        // not marked. An empty choice list returns true.
-        for (ChoiceWordView i : wordViews) {
-            i.showResult(showDapAn);
-            if (i.isSelected()) {
-                if (!i.option.correct) return false;
+        // This returns false at the first mismatch, so with selectedOnly true the words after it
+        // are not marked. An empty choice list returns true.
+        for (ChoiceWordView wordView : wordViews) {
+            wordView.showResult(selectedOnly);
+            if (wordView.isSelected()) {
+                if (!wordView.option.correct) return false;
             } else {
-                if (i.option.correct) return false;
+                if (wordView.option.correct) return false;
             }
         }
 
@@ -145,8 +145,8 @@ public class VQuestionChoiceWordsChild extends LinearLayout {
          * false, every correct word gets a tick and every wrongly selected word a cross. Icons are
          * never cleared here.
          */
-        public void showResult(boolean showDapAn) {
-            if (showDapAn) {
+        public void showResult(boolean selectedOnly) {
+            if (selectedOnly) {
                 if (isSelected()) {
                     if (option.correct)
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.correct, 0, 0, 0);

@@ -77,30 +77,30 @@ public class VQuestionFindMistakeChild extends LinearLayout {
         // call.
         wordViews.clear();
         flowLayout.removeAllViews();
-        for (QuestionFindMistake.VocaItem o : question.vocas) {
-            wordViews.add(createWordView(context, o, flowLayout));
+        for (QuestionFindMistake.VocaItem option : question.vocas) {
+            wordViews.add(createWordView(context, option, flowLayout));
         }
     }
 
     // True only when exactly the mistaken words are selected.
-    public boolean isAnswerCorrect(boolean showDapAn) {
+    public boolean isAnswerCorrect(boolean selectedOnly) {
 
         // The check loop below can return early, so this pass ticks every real mistake before any
         // return.
-        if (!showDapAn) {
-            for (MistakeWordView i : wordViews) {
-                i.showResult(showDapAn);
+        if (!selectedOnly) {
+            for (MistakeWordView wordView : wordViews) {
+                wordView.showResult(selectedOnly);
             }
         }
 
-        // Returns false at the first word whose selection differs from isMistake. With showDapAn
+        // Returns false at the first word whose selection differs from isMistake. With selectedOnly
         // true, later words stay unmarked. No words means true.
-        for (MistakeWordView i : wordViews) {
-            i.showResult(showDapAn);
-            if (i.isSelected()) {
-                if (!i.option.isMistake) return false;
+        for (MistakeWordView wordView : wordViews) {
+            wordView.showResult(selectedOnly);
+            if (wordView.isSelected()) {
+                if (!wordView.option.isMistake) return false;
             } else {
-                if (i.option.isMistake) return false;
+                if (wordView.option.isMistake) return false;
             }
         }
 
@@ -139,8 +139,8 @@ public class VQuestionFindMistakeChild extends LinearLayout {
          * With true, only selected words get an icon. With false, every real mistake gets a tick
          * and every wrongly selected word a cross. Icons are never cleared.
          */
-        public void showResult(boolean showDapAn) {
-            if (showDapAn) {
+        public void showResult(boolean selectedOnly) {
+            if (selectedOnly) {
                 if (isSelected()) {
                     if (option.isMistake)
                         setCompoundDrawablesWithIntrinsicBounds(R.drawable.correct, 0, 0, 0);
