@@ -42,8 +42,8 @@ public class QuestionFactory {
         // This order does not decide what is asked first, because pickUnanswered shuffles.
         ArrayList<Integer> questionTypes = new ArrayList<>();
         questionTypes.add(QUESTION_TYPE_WORD_MEAN);
-        questionTypes.add(QUESTION_TYPE_MEAN_WORD);
         questionTypes.add(QUESTION_TYPE_LISTEN_SELECT);
+        questionTypes.add(QUESTION_TYPE_MEAN_WORD);
         questionTypes.add(QUESTION_TYPE_LISTEN_WRITE);
         questionTypes.add(QUESTION_TYPE_INPUT);
 
@@ -63,11 +63,11 @@ public class QuestionFactory {
             case QUESTION_TYPE_WORD_MEAN:
                 question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_WORD_MEAN);
                 break;
-            case QUESTION_TYPE_MEAN_WORD:
-                question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_MEAN_WORD);
-                break;
             case QUESTION_TYPE_LISTEN_SELECT:
                 question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_LISTEN_SELECT);
+                break;
+            case QUESTION_TYPE_MEAN_WORD:
+                question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_MEAN_WORD);
                 break;
             case QUESTION_TYPE_LISTEN_WRITE:
                 question = createWriteQuestion(voca, QUESTION_TYPE_LISTEN_WRITE);
@@ -138,8 +138,8 @@ public class QuestionFactory {
      * and display.
      */
     public static final int QUESTION_TYPE_WORD_MEAN = 1;
-    public static final int QUESTION_TYPE_MEAN_WORD = 2;
-    public static final int QUESTION_TYPE_LISTEN_SELECT = 3;
+    public static final int QUESTION_TYPE_LISTEN_SELECT = 2;
+    public static final int QUESTION_TYPE_MEAN_WORD = 3;
     public static final int QUESTION_TYPE_LISTEN_WRITE = 4;
     public static final int QUESTION_TYPE_INPUT = 5;
 
