@@ -134,7 +134,7 @@ public class QuestionFactory {
     }
 
     /**
-     * These values are stored in Question.type and read by VQuestionListenWrite to choose the hint
+     * These values are stored in Question.type and read by the question views to choose the hint
      * and display.
      */
     public static final int QUESTION_TYPE_WORD_MEAN = 1;

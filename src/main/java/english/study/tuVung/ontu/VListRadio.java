@@ -148,8 +148,8 @@ public class VListRadio extends LinearLayout {
 		// More than five choices would index past answerButtons and throw.
 		for (int i = 0; i < count; i++) {
 			VocabularyObj obj = choices.get(i);
-			// Type 3 lists words; every other type lists meanings.
-			if (questionType == 3) {
+			// Mean-word questions list words; every other type lists meanings.
+			if (questionType == QuestionFactory.QUESTION_TYPE_MEAN_WORD) {
 				answerButtons[i].setText(Html.fromHtml(obj.word));
 			} else {
 				answerButtons[i].setText(Html.fromHtml(obj.meaning));
@@ -184,7 +184,7 @@ public class VListRadio extends LinearLayout {
 		Spanned rs = null;
 		if (correct) {
 			SpannableString span;
-			if (questionType == 3) {
+			if (questionType == QuestionFactory.QUESTION_TYPE_MEAN_WORD) {
 				// toString() drops the HTML styling, so the whole text gets a single blue span.
 				span = new SpannableString(Html.fromHtml(vocabularyObj.word)
 						.toString());
@@ -199,7 +199,7 @@ public class VListRadio extends LinearLayout {
 		} else {
 			// For a wrong pick, the text pairs word and meaning. The two formats take them in
 			// opposite order.
-			if (questionType == 3) {
+			if (questionType == QuestionFactory.QUESTION_TYPE_MEAN_WORD) {
 				rs = Html.fromHtml(String.format(getContext().getString(
 						R.string.tu_co_nghia_la),
 						vocabularyObj.word,

@@ -64,11 +64,11 @@ public class VQuestionChoTuDoanNghia extends OnTuViewBaseQuestion {
 		VocabularyObj voca = question.voca;
 		viewVocaInfo.setData(voca);
 
-		// Any type other than 1, 2 or 3 leaves viewVocaInfo as setData left it.
+		// Any other type leaves viewVocaInfo as setData left it.
 		switch (question.type) {
 		// vocabulary is word, user select meaning
 		// display: vocaword, vocaAudio
-		case 1:
+		case QuestionFactory.QUESTION_TYPE_WORD_MEAN:
 			viewVocaInfo.hideContent();
 			viewVocaInfo.showExamples(false);
 			viewVocaInfo.showVocaText();
@@ -77,7 +77,7 @@ public class VQuestionChoTuDoanNghia extends OnTuViewBaseQuestion {
 			break;
 		// vocabulary is word, user select meaning
 		// display: vocaAudio, sometimes vocaword
-		case 2:
+		case QuestionFactory.QUESTION_TYPE_LISTEN_SELECT:
 			viewVocaInfo.hideContent();
 			viewVocaInfo.showAudioButton();
 			// nextInt(10) > 5 holds for 6 to 9, so the word shows 4 times in 10.
@@ -88,7 +88,7 @@ public class VQuestionChoTuDoanNghia extends OnTuViewBaseQuestion {
 			break;
 		// vocabulary is meaning, user select word
 		// display: vocaMean + vocaType
-		case 3:
+		case QuestionFactory.QUESTION_TYPE_MEAN_WORD:
 			viewVocaInfo.hideContent();
 			viewVocaInfo.showMeanAndType();
 			break;
