@@ -139,7 +139,7 @@ public class FgListPartDetail extends FgListPartDetailBase {
                     if (this.vocabularies == null || this.vocabularies.size() <= 0) {
                         UiUtils.showToast(FgListPartDetail.this.getString(R.string.nhom_tu_don_gian));
                     } else {
-                        ActivityOnTu.start3(FgListPartDetail.this.getActivity(), this.vocabularies);
+                        ActivityOnTu.start(FgListPartDetail.this.getActivity(), this.vocabularies);
                     }
                 }
             }, true).start(TaskStatus.START);

@@ -49,7 +49,7 @@ public class ActivityOnTu extends GeneralActivity implements
 	/**
 	 * The list travels under the "DATA" extra key, and loadData reads it back with that same key.
 	 */
-	public static void start3(Activity activity,
+	public static void start(Activity activity,
 			ArrayList<VocabularyObj> vocabularies) {
 		Intent i = new Intent(activity, ActivityOnTu.class);
 		i.putParcelableArrayListExtra("DATA", vocabularies);
@@ -119,7 +119,7 @@ public class ActivityOnTu extends GeneralActivity implements
 	 * so a new view can be shown.
 	 */
 	@Override
-	public void onAnswer(boolean isCorrect, Question real) {
+	public void onAnswer(boolean isCorrect, Question question) {
 		Logger.debug("callbackAnswer: " + isCorrect);
 		if (keyboardVisible) {
 			UiUtils.toggleKeyboard(this);
