@@ -77,7 +77,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         ButterKnife.inject(this);
         youTubePlayerView.initialize(DEVELOPER_KEY, this);
 
-        // Paired with the b(this) call in onDestroy; both take this same activity instance.
+        // Paired with the unregister(this) call in onDestroy; both take this same activity instance.
         EventBus.getDefault().register(this);
         video = getIntent().getParcelableExtra("DATA");
         // Sentences load on a background thread inside VListSentence, so its adapter is not yet

@@ -50,7 +50,7 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
         // type must be read here, before the loader reads it through this fragment.
         type = getArguments().getInt("TYPE");
         loader = new BaiHocListLoader(this);
-        // Paired with b(this) in onDestroyView.
+        // Paired with unregister(this) in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
