@@ -105,8 +105,8 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
      */
     public void onEvent(SentenceEvent sentenceEvent) {
         if (sentenceEvent.type == SentenceEvent.TYPE_RECORD) {
-            final Sentence obj = (Sentence) sentenceEvent.data;
-            vLuyenNoi.setContent(Html.fromHtml(obj.sentence).toString(), obj.audio);
+            final Sentence sentence = (Sentence) sentenceEvent.data;
+            vLuyenNoi.setContent(Html.fromHtml(sentence.sentence).toString(), sentence.audio);
         } else if (sentenceEvent.type == 18) {
             try {
                 if (player != null) {
