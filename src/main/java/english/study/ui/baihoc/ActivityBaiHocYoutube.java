@@ -201,9 +201,8 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         if (videoUrl != null && videoUrl.trim().length() > 0 && videoUrl.startsWith("http")) {
 
             String expression = "^.*((youtu.be/)|(v/)|(/u/w/)|(embed/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-            CharSequence input = videoUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(videoUrl);
             if (matcher.matches()) {
                 // group 7 holds the id, which is accepted only with 11 characters
                 String groupIndex1 = matcher.group(7);
