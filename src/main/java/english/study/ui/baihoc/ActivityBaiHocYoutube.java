@@ -205,9 +205,9 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
             Matcher matcher = pattern.matcher(videoUrl);
             if (matcher.matches()) {
                 // group 7 holds the id, which is accepted only with 11 characters
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    video_id = groupIndex1;
+                String id = matcher.group(7);
+                if (id != null && id.length() == 11)
+                    video_id = id;
             }
         }
         return video_id;
