@@ -38,13 +38,13 @@ public class FillBlankQuestion {
             fullText = textWithBlank;
         } else{
             if (correct) {
-                String correct = " <font color=\"#0000FF\">" + answer + "</font> ";
+                String answerHtml = " <font color=\"#0000FF\">" + answer + "</font> ";
                 // replace swaps every "..." in the text, including any that was already part of
                 // the sentence.
-                fullText = textWithBlank.replace("...", correct);
+                fullText = textWithBlank.replace("...", answerHtml);
             } else {
-                String correct = " <font color=\"#FF0000\">" + "<u>" + userAnswer + "</u>" + "</font>" + "<font color=\"#FF8000\"> (" + answer + ")</font> ";
-                fullText = textWithBlank.replace("...", correct);
+                String answerHtml = " <font color=\"#FF0000\">" + "<u>" + userAnswer + "</u>" + "</font>" + "<font color=\"#FF8000\"> (" + answer + ")</font> ";
+                fullText = textWithBlank.replace("...", answerHtml);
             }
         }
         return  fullText;
@@ -69,21 +69,21 @@ public class FillBlankQuestion {
         if(phraseStr!=null && phraseStr.length()>4){
             String[] words  = phraseStr.split(" ");
             if(words.length>=3){
-                StringBuffer words1 = new StringBuffer();
-                StringBuffer words2 = new StringBuffer();
+                StringBuffer before = new StringBuffer();
+                StringBuffer after = new StringBuffer();
                 int  randomIndex =   new Random().nextInt(words.length);
                 String answer = words[randomIndex];
                 for (int i=0; i<words.length; i++){
                     if (i<randomIndex) {
-                        words1.append(words[i]);
-                        words1.append(" ");
+                        before.append(words[i]);
+                        before.append(" ");
                     } else if(i>randomIndex) {
-                        words2.append(words[i]);
-                        words2.append(" ");
+                        after.append(words[i]);
+                        after.append(" ");
                     }
                 }
                 question = new FillBlankQuestion();
-                question.textWithBlank = (words1.toString().trim() + " ... "+ words2.toString()).trim();
+                question.textWithBlank = (before.toString().trim() + " ... "+ after.toString()).trim();
                 question.audio = sentence.audio;
                 question.answer = answer;
                 question.translation = sentence.translation;
