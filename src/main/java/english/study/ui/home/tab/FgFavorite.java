@@ -61,8 +61,8 @@ public class FgFavorite extends FgBaseRecyclerLoadBg<BaiHocVideo> {
         ModelBase base = adapter.getItem(position);
         // Only video items open the lesson player.
         if (base instanceof BaiHocVideo) {
-            BaiHocVideo lessonDetail = (BaiHocVideo) base;
-            ActivityBaiHocYoutube.start(getActivity(), lessonDetail);
+            BaiHocVideo video = (BaiHocVideo) base;
+            ActivityBaiHocYoutube.start(getActivity(), video);
         }
     }
 

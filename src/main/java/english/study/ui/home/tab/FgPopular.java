@@ -41,8 +41,8 @@ public class FgPopular extends FgBaseRecyclerLoadBg<ModelBase> {
         ModelBase base = adapter.getItem(position);
         // Labeled rows are not clickable. Only lesson videos start the player.
         if (base instanceof BaiHocVideo) {
-            BaiHocVideo lessonDetail = (BaiHocVideo) base;
-            ActivityBaiHocYoutube.start(getActivity(), lessonDetail);
+            BaiHocVideo video = (BaiHocVideo) base;
+            ActivityBaiHocYoutube.start(getActivity(), video);
         }
     }
 
@@ -98,11 +98,11 @@ public class FgPopular extends FgBaseRecyclerLoadBg<ModelBase> {
         // Type 16 events must carry a BaiHocVideo in data. Every position equal to it is
         // refreshed, because the same lesson can appear more than once.
         if (event.type == 16) {
-            BaiHocVideo lessonDetail = (BaiHocVideo) event.data;
+            BaiHocVideo video = (BaiHocVideo) event.data;
             ArrayList<Integer> positions = new ArrayList<>();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 ModelBase tmp = (ModelBase) adapter.getItem(i);
-                if (lessonDetail.equals(tmp)) {
+                if (video.equals(tmp)) {
                     positions.add(i);
                 }
 
