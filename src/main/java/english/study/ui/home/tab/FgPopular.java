@@ -101,8 +101,7 @@ public class FgPopular extends FgBaseRecyclerLoadBg<ModelBase> {
             BaiHocVideo video = (BaiHocVideo) event.data;
             ArrayList<Integer> positions = new ArrayList<>();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                ModelBase tmp = (ModelBase) adapter.getItem(i);
-                if (video.equals(tmp)) {
+                if (video.equals(adapter.getItem(i))) {
                     positions.add(i);
                 }
 
