@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
-    ArrayList<Integer> lessonIds;
+    ArrayList<Integer> lessonTypes;
     public HomePagerAdapter(FragmentManager fm) {
         super(fm);
         // The tab ids are read once. A changed tab set shows only after a new adapter is built.
-        lessonIds = HomeTabStore.getHomeTabs();
+        lessonTypes = HomeTabStore.getHomeTabs();
     }
 
     @Override
@@ -34,9 +34,9 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 fragment = FgCategory.newInstance();
                 break;
             default:
-                // Page n shows the lesson list for lessonIds[n - 1], so page 1 is the first stored
+                // Page n shows the lesson list for lessonTypes[n - 1], so page 1 is the first stored
                 // id.
-                fragment = FgListBaiHocFull.newInstance(lessonIds.get(position - 1));
+                fragment = FgListBaiHocFull.newInstance(lessonTypes.get(position - 1));
                 break;
         }
 
@@ -46,7 +46,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // One extra page for the category grid, so an empty id list still gives one page.
-        return lessonIds.size() + 1;
+        return lessonTypes.size() + 1;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
                 str = MyApplication.getResString(R.string.Home);
                 break;
             default:
-                str = BaiHocFull.getTypeTitle(lessonIds.get(position - 1));
+                str = BaiHocFull.getTypeTitle(lessonTypes.get(position - 1));
                 break;
         }
 
