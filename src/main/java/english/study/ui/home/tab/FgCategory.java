@@ -32,11 +32,11 @@ public class FgCategory extends FgBaseRecyclerLoadBg<CategoryObj> {
 
 
     @Override protected void onItemClick(View v, int position) {
-        CategoryObj obj = adapter.getItem(position);
-        // The routing depends on obj.type. 6 opens the vocabulary screen, and 11 and 12 open or
+        CategoryObj category = adapter.getItem(position);
+        // The routing depends on category.type. 6 opens the vocabulary screen, and 11 and 12 open or
         // install another app by package name. Any other type opens a lesson list titled from that
         // same type.
-        switch (obj.type) {
+        switch (category.type) {
             case 6:
                 ActivityTuvung.start(getActivity());
                 break;
@@ -47,7 +47,7 @@ public class FgCategory extends FgBaseRecyclerLoadBg<CategoryObj> {
                 UiUtils.openOrInstallApp(getActivity(), "com.tieng.anh.luyen.thi.b1");
                 break;
             default:
-                ActivityListBaiHocFull.start(getActivity(), BaiHocFull.getTypeTitle(obj.type), obj.type);
+                ActivityListBaiHocFull.start(getActivity(), BaiHocFull.getTypeTitle(category.type), category.type);
                 break;
         }
 
