@@ -147,12 +147,12 @@ public class VListRadio extends LinearLayout {
 		int count = choices.size();
 		// More than five choices would index past answerButtons and throw.
 		for (int i = 0; i < count; i++) {
-			VocabularyObj obj = choices.get(i);
+			VocabularyObj choice = choices.get(i);
 			// Mean-word questions list words; every other type lists meanings.
 			if (questionType == QuestionFactory.QUESTION_TYPE_MEAN_WORD) {
-				answerButtons[i].setText(Html.fromHtml(obj.word));
+				answerButtons[i].setText(Html.fromHtml(choice.word));
 			} else {
-				answerButtons[i].setText(Html.fromHtml(obj.meaning));
+				answerButtons[i].setText(Html.fromHtml(choice.meaning));
 			}
 		}
 	}
