@@ -106,9 +106,7 @@ public class VQuestionListenWrite extends OnTuViewBaseQuestion {
         edtAnswer.clearFocus();
         edtAnswer.setFocusable(false);
         edtAnswer.setFocusableInTouchMode(false);
-        boolean correct = question.answer.toLowerCase().equals(answer);
-
-        return correct;
+        return question.answer.toLowerCase().equals(answer);
     }
 
     @OnClick(R.id.btnKiemtra)
