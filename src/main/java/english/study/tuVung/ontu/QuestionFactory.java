@@ -30,8 +30,7 @@ public class QuestionFactory {
     public static ArrayList<Question> buildQuestions(ArrayList<VocabularyObj> vocas) {
         ArrayList<Question> list = new ArrayList<>();
         for (VocabularyObj voca : vocas) {
-            ArrayList<Question> questions = buildQuestionsFor(voca, vocas);
-            list.addAll(questions);
+            list.addAll(buildQuestionsFor(voca, vocas));
         }
         return list;
     }

@@ -51,8 +51,7 @@ public class ActivityListBaiHocFull extends GeneralActionBarActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final String title = getIntent().getStringExtra("TITLE");
-        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("TITLE"));
 
         // A missing "TYPE" extra gives 0, which BaiHocListLoader sends to its default folder.
         listFragment = FgListBaiHocFull.newInstance(getIntent().getIntExtra("TYPE", 0));

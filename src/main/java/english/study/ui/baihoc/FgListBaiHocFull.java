@@ -127,8 +127,7 @@ public class FgListBaiHocFull extends FgBaseRecyclerLoadBg<Object> {
             }
         } else {
             // Any non-Integer item is cast to BaiHocFull and opens its child list.
-            final BaiHocFull data = (BaiHocFull) item;
-            FgListBaiHocChild.start(getActivity(), data);
+            FgListBaiHocChild.start(getActivity(), (BaiHocFull) item);
         }
     }
 
