@@ -81,9 +81,9 @@ public class ActivityListBaiHocFull extends GeneralActionBarActivity {
         // is unset.
         cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (listFragment != null) {
-                    listFragment.showNotPassed = b;
+                    listFragment.showNotPassed = isChecked;
                     listFragment.reloadData();
                 }
             }
