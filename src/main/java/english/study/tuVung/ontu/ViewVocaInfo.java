@@ -66,9 +66,9 @@ public class ViewVocaInfo extends LinearLayout {
      * The argument only decides whether layoutVoca becomes visible. The info button, transcript
      * and word are shown either way.
      */
-    public void setShowVocaInfobutton(boolean hasCommentCount) {
+    public void setShowVocaInfobutton(boolean showVocaLayout) {
         tvVocaInfo.setVisibility(VISIBLE);
-        if(hasCommentCount) {
+        if(showVocaLayout) {
             layoutVoca.setVisibility(View.VISIBLE);
         }
         tvTranscript.setVisibility(View.VISIBLE);
