@@ -184,7 +184,7 @@ public class VListSentence extends LinearLayout {
         Logger.debug("smoothScrollToPosition: " + position);
         // From API 11, smooth-scrolls with a 30 dp top offset over 800 ms; older versions jump
         // straight there.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             lv.smoothScrollToPositionFromTop(position, UiUtils.dpToPx(30.0F), 800);
         else {
             lv.setSelection(position);
