@@ -10,7 +10,7 @@ import english.ngu.phap.practivce.R;
 
 public class ActivityCoban1Menu$$ViewInjector {
   /**
-   * All three views are required. activity_home must contain these ids, or setupScreen fails at
+   * All three views are required. activity_home must contain these ids, or onCreateContent fails at
    * ButterKnife.inject.
    */
   public static void inject(ButterKnife.Finder finder, final ActivityCoban1Menu target, Object source) {

@@ -11,7 +11,7 @@ import english.ngu.phap.practivce.R;
 public class ActivityLuyenNgheMenu$$ViewInjector {
   /**
    * All three views are required. activity_home must include these ids, or ButterKnife.inject in
-   * setupScreen fails.
+   * onCreateContent fails.
    */
   public static void inject(ButterKnife.Finder finder, final ActivityLuyenNgheMenu target, Object source) {
     target.drawerLayout = (DrawerLayout) finder.findRequiredView(source, R.id.drawerLayout, "field 'drawerLayout'");
