@@ -83,8 +83,8 @@ public class ActivityBaihocLuyenNghe extends GeneralActvivityBackWithToolbar
 				Gson gson = new Gson();
 				// With Gson, a missing "groupQuestion", "title", "content" or "audio" key gives
 				// null here and the following call throws inside the background task.
-				JsonObject on = gson.fromJson(json, JsonObject.class);
-				JsonObject gq = on.getAsJsonObject("groupQuestion");
+				JsonObject root = gson.fromJson(json, JsonObject.class);
+				JsonObject gq = root.getAsJsonObject("groupQuestion");
 				groupQuestion = new GroupQuestion();
 				groupQuestion.title = gq.get("title").getAsString();
 				groupQuestion.content = gq.get("content").getAsString();
