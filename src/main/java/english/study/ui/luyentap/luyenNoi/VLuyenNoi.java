@@ -340,11 +340,11 @@ public class VLuyenNoi extends LinearLayout {
      * Lowercases, removes , . ? - _ / and trims. Other punctuation stays, and removing a hyphen
      * joins words, e.g. "Don't well-known." becomes "don't wellknown". Null input throws.
      */
-    public static String normalize(String correct) {
-        correct = correct.toLowerCase();
-        correct = correct.replace(",", "").replace(".", "").replace("?", "").replace("-", "").replace("_", "").replace("/", "");
-        correct = correct.trim();
-        return correct;
+    public static String normalize(String text) {
+        text = text.toLowerCase();
+        text = text.replace(",", "").replace(".", "").replace("?", "").replace("-", "").replace("_", "").replace("/", "");
+        text = text.trim();
+        return text;
     }
 
     /**
