@@ -46,13 +46,13 @@ public class ActivityBaiGiangWithPage extends GeneralActvivityBackWithToolbar{
     int itemId;
 
     /**
-     * The extra keys must match the ones read in onCreate. partDetail1 is not shown here; it is
+     * The extra keys must match the ones read in onCreate. practiceDetail is not shown here; it is
      * passed on to ActivityLuyenTap when the toolbar action is chosen.
      */
-    public static void start(Activity activity, PartDetail partDetail, PartDetail partDetail1, String pathRoot, int id) {
+    public static void start(Activity activity, PartDetail partDetail, PartDetail practiceDetail, String pathRoot, int id) {
         Intent intent = new Intent(activity, ActivityBaiGiangWithPage.class);
         intent.putExtra("DATA", partDetail);
-        intent.putExtra("DATA1", partDetail1);
+        intent.putExtra("DATA1", practiceDetail);
         intent.putExtra("PATH_ROOT", pathRoot);
         intent.putExtra("ID", id);
         activity.startActivity(intent);
