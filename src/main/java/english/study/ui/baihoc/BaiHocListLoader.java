@@ -44,12 +44,12 @@ public class BaiHocListLoader {
         }
 
         final String path = rootFolder + "summary";
-        final Type t = new TypeToken<ArrayList<BaiHocFull>>() {
+        final Type listType = new TypeToken<ArrayList<BaiHocFull>>() {
         }.getType();
-        final ArrayList<BaiHocFull> list = FileStorage.loadEncryptedList(path, t);
+        final ArrayList<BaiHocFull> list = FileStorage.loadEncryptedList(path, listType);
         // Stamps the requested type on every item; the loaded list must be non-null.
-        for (BaiHocFull child : list) {
-            child.type = type;
+        for (BaiHocFull lesson : list) {
+            lesson.type = type;
         }
 
         return list;
