@@ -37,7 +37,7 @@ public class VLuyenNoiTest {
     @Test
     public void withoutARecogniserItSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        panel.findViewById(english.ngu.phap.practivce.R.id.btnSpeak).performClick();
+        panel.findViewById(R.id.btnSpeak).performClick();
         assertTrue(Screens.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).toString()
                 .contains("Thiết bị không hỗ trợ nhận dạng giọng nói"));
     }
