@@ -30,8 +30,7 @@ public class QuestionFactory {
     public static ArrayList<Question> buildQuestions(ArrayList<VocabularyObj> vocas) {
         ArrayList<Question> list = new ArrayList<>();
         for (VocabularyObj voca : vocas) {
-            ArrayList<Question> questions = buildQuestionsFor(voca, vocas);
-            list.addAll(questions);
+            list.addAll(buildQuestionsFor(voca, vocas));
         }
         return list;
     }
@@ -42,8 +41,8 @@ public class QuestionFactory {
         // This order does not decide what is asked first, because pickUnanswered shuffles.
         ArrayList<Integer> questionTypes = new ArrayList<>();
         questionTypes.add(QUESTION_TYPE_WORD_MEAN);
-        questionTypes.add(QUESTION_TYPE_MEAN_WORD);
         questionTypes.add(QUESTION_TYPE_LISTEN_SELECT);
+        questionTypes.add(QUESTION_TYPE_MEAN_WORD);
         questionTypes.add(QUESTION_TYPE_LISTEN_WRITE);
         questionTypes.add(QUESTION_TYPE_INPUT);
 
@@ -63,11 +62,11 @@ public class QuestionFactory {
             case QUESTION_TYPE_WORD_MEAN:
                 question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_WORD_MEAN);
                 break;
-            case QUESTION_TYPE_MEAN_WORD:
-                question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_MEAN_WORD);
-                break;
             case QUESTION_TYPE_LISTEN_SELECT:
                 question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_LISTEN_SELECT);
+                break;
+            case QUESTION_TYPE_MEAN_WORD:
+                question = createChoiceQuestion(voca, vocas, QUESTION_TYPE_MEAN_WORD);
                 break;
             case QUESTION_TYPE_LISTEN_WRITE:
                 question = createWriteQuestion(voca, QUESTION_TYPE_LISTEN_WRITE);
@@ -134,12 +133,12 @@ public class QuestionFactory {
     }
 
     /**
-     * These values are stored in Question.type and read by VQuestionListenWrite to choose the hint
+     * These values are stored in Question.type and read by the question views to choose the hint
      * and display.
      */
     public static final int QUESTION_TYPE_WORD_MEAN = 1;
-    public static final int QUESTION_TYPE_MEAN_WORD = 2;
-    public static final int QUESTION_TYPE_LISTEN_SELECT = 3;
+    public static final int QUESTION_TYPE_LISTEN_SELECT = 2;
+    public static final int QUESTION_TYPE_MEAN_WORD = 3;
     public static final int QUESTION_TYPE_LISTEN_WRITE = 4;
     public static final int QUESTION_TYPE_INPUT = 5;
 

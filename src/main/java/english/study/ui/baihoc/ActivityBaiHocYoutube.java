@@ -77,7 +77,7 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         ButterKnife.inject(this);
         youTubePlayerView.initialize(DEVELOPER_KEY, this);
 
-        // Paired with the b(this) call in onDestroy; both take this same activity instance.
+        // Paired with the unregister(this) call in onDestroy; both take this same activity instance.
         EventBus.getDefault().register(this);
         video = getIntent().getParcelableExtra("DATA");
         // Sentences load on a background thread inside VListSentence, so its adapter is not yet
@@ -105,8 +105,8 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
      */
     public void onEvent(SentenceEvent sentenceEvent) {
         if (sentenceEvent.type == SentenceEvent.TYPE_RECORD) {
-            final Sentence obj = (Sentence) sentenceEvent.data;
-            vLuyenNoi.setContent(Html.fromHtml(obj.sentence).toString(), obj.audio);
+            final Sentence sentence = (Sentence) sentenceEvent.data;
+            vLuyenNoi.setContent(Html.fromHtml(sentence.sentence).toString(), sentence.audio);
         } else if (sentenceEvent.type == 18) {
             try {
                 if (player != null) {
@@ -201,14 +201,13 @@ public class ActivityBaiHocYoutube extends YouTubeFailureRecoveryActivity implem
         if (videoUrl != null && videoUrl.trim().length() > 0 && videoUrl.startsWith("http")) {
 
             String expression = "^.*((youtu.be/)|(v/)|(/u/w/)|(embed/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
-            CharSequence input = videoUrl;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(videoUrl);
             if (matcher.matches()) {
                 // group 7 holds the id, which is accepted only with 11 characters
-                String groupIndex1 = matcher.group(7);
-                if (groupIndex1 != null && groupIndex1.length() == 11)
-                    video_id = groupIndex1;
+                String id = matcher.group(7);
+                if (id != null && id.length() == 11)
+                    video_id = id;
             }
         }
         return video_id;
