@@ -131,7 +131,7 @@ public class VQuestionListentAndType extends BaseQuestionView implements ResultL
 
     @OnClick(R.id.imvPlayAudioQues)
     void clickImvPlayAudioQues(){
-        AudioPlayer.play(question.getPrompt(), null, imvPlayAudioQues);
+        AudioPlayer.play(question.getAudio(), null, imvPlayAudioQues);
     }
 
     @Override

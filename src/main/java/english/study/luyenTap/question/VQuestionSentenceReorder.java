@@ -173,7 +173,7 @@ public class VQuestionSentenceReorder extends BaseQuestionView implements View.O
 
     @OnClick(R.id.imvPlayAudioQues)
     void clickImvPlayAudioQues() {
-        AudioPlayer.play(question.getPrompt(), null, imvPlayAudioQues);
+        AudioPlayer.play(question.getAudio(), null, imvPlayAudioQues);
     }
 
     @Override

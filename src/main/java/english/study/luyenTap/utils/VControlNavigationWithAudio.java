@@ -113,12 +113,12 @@ public class VControlNavigationWithAudio extends LinearLayout
 
 		// hide player if null audio link
 		// Reorder and fill-in questions play their bare audio name from their own icon.
-		if(question.getPrompt() != null && !(question instanceof QuestionSentenceReorder || question instanceof QuestionFillContent)){
+		if(question.getAudio() != null && !(question instanceof QuestionSentenceReorder || question instanceof QuestionFillContent)){
 			layoutPlayButton.setVisibility(VISIBLE);
 			layoutSeek.setVisibility(VISIBLE);
 
-			// Every bind loads the prompt again, resetting any audio already playing.
-			setPlayAudio(question.getPrompt(), autoPlay);
+			// Every bind loads the audio again, resetting any audio already playing.
+			setPlayAudio(question.getAudio(), autoPlay);
 		}else{
 			layoutPlayButton.setVisibility(GONE);
 			layoutSeek.setVisibility(GONE);

@@ -11,7 +11,7 @@ import english.study.model.ModelBase;
  * read.
  */
 public abstract class BaseQuestion extends ModelBase implements Parcelable {
-    public abstract String getPrompt();
+    public abstract String getAudio();
     public abstract int getCorrectCount();
     public abstract int getTotalCount();
     public abstract int getAnsweredCount();

@@ -3,13 +3,13 @@ package english.study.model.questions;
 import android.os.Parcel;
 
 /**
- * Adds zero to every count, has no prompt and nothing to prepare. No fields are parceled, so
+ * Adds zero to every count, has no audio and nothing to prepare. No fields are parceled, so
  * questionType, submitted and correct come back at their defaults.
  */
 public class BaseQuestionAds extends BaseQuestion {
 
     @Override
-    public String getPrompt() {
+    public String getAudio() {
         return null;
     }
 

@@ -63,7 +63,7 @@ public class GroupQuestion extends BaseQuestion {
     }
 
     @Override
-    public String getPrompt() {
+    public String getAudio() {
         return null;
     }
 

@@ -68,7 +68,7 @@ public class QuestionBlankRow extends BaseQuestion {
     }
 
     @Override
-    public String getPrompt() {
+    public String getAudio() {
         return null;
     }
 

@@ -49,7 +49,7 @@ public class QuestionChoiceWord extends BaseQuestion {
     }
 
     @Override
-    public String getPrompt() {
+    public String getAudio() {
         return null;
     }
 

@@ -155,7 +155,7 @@ public class QuestionChonDapAn extends BaseQuestion {
     return MediaUtils.getResourceUrl(imageUrl);
   }
 
-  @Override public String getPrompt() {
+  @Override public String getAudio() {
     return AudioPlayer.resolveUrl(audio);
   }
 

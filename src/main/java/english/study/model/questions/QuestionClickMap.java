@@ -8,7 +8,7 @@ import android.os.Parcel;
 public class QuestionClickMap extends BaseQuestion {
 
     @Override
-    public String getPrompt() {
+    public String getAudio() {
         return null;
     }
 

@@ -158,7 +158,7 @@ public class QuestionFillContent extends BaseQuestion {
     return blankInfo;
   }
 
-  @Override public String getPrompt() {
+  @Override public String getAudio() {
     return audio;
   }
 

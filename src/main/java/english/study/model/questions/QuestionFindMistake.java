@@ -26,7 +26,7 @@ public class QuestionFindMistake extends BaseQuestion {
     return submitted ? 1 : 0;
   }
 
-  @Override public String getPrompt() {
+  @Override public String getAudio() {
     return null;
   }
 

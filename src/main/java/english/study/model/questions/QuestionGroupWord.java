@@ -36,7 +36,7 @@ public class QuestionGroupWord extends BaseQuestion {
     return submitted ? 1 : 0;
   }
 
-  @Override public String getPrompt() {
+  @Override public String getAudio() {
     return null;
   }
 

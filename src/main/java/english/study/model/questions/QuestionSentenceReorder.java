@@ -27,7 +27,7 @@ public class QuestionSentenceReorder extends BaseQuestion {
   }
 
   @Override
-  public String getPrompt() {
+  public String getAudio() {
     return audio;
   }
 

@@ -243,7 +243,7 @@ public class VInputAndChooseContent extends LinearLayout implements BlankSelectL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imvPlayAudio:
-                AudioPlayer.play(question.getPrompt(), null, imvPlayAudio);
+                AudioPlayer.play(question.getAudio(), null, imvPlayAudio);
                 break;
             case R.id.btnHuy:
                 MediaUtils.slideOut(VInputAndChooseContent.this);

@@ -121,6 +121,6 @@ public class VQuestionFillContentChild extends BaseQuestionView {
 
     @OnClick(R.id.imvPlayAudio)
     public void imvPlayAudioClick() {
-        AudioPlayer.play(question.getPrompt(), null, imvPlayAudio);
+        AudioPlayer.play(question.getAudio(), null, imvPlayAudio);
     }
 }

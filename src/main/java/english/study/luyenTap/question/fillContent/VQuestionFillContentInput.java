@@ -152,6 +152,6 @@ public class VQuestionFillContentInput extends BaseQuestionView {
 
     @OnClick(R.id.imvPlayAudio)
     public void imvPlayAudioClick() {
-        AudioPlayer.play(question.getPrompt(), null, imvPlayAudio);
+        AudioPlayer.play(question.getAudio(), null, imvPlayAudio);
     }
 }
