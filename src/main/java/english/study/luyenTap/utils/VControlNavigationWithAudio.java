@@ -143,9 +143,9 @@ public class VControlNavigationWithAudio extends LinearLayout
 	protected void btnPlayClick()
 	{
 		try {
-			// A player in state 5 is rewound and restarted. Any exception from this check falls
-			// through to the normal play/pause toggle below.
-			if(player.getState() == 5)
+			// A player whose playback completed is rewound and restarted. Any exception from this check
+			// falls through to the normal play/pause toggle below.
+			if(player.getState() == StatefulMediaPlayer.STATE_PLAYBACK_COMPLETED)
 			{
 				player.seekTo(0);
 				startPlayback();
