@@ -33,8 +33,8 @@ public class RowBaiHocChild extends RowAdapter<PartSumary, RowBaiHocChild.ViewHo
 
     private String categoryKey;
 
-    public RowBaiHocChild(Context context, int contentLayout, String category) {
-        super(context, contentLayout);
+    public RowBaiHocChild(Context context, int rowId, String category) {
+        super(context, rowId);
         categoryKey = category;
     }
 

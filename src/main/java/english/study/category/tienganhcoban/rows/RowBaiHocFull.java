@@ -29,8 +29,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowBaiHocFull extends RowAdapter<BaiHocFull, RowBaiHocFull.ViewHolder> {
 
-    public RowBaiHocFull(Context context, int contentLayout) {
-        super(context, contentLayout);
+    public RowBaiHocFull(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowItemPartDetailAudio extends RowAdapter<ItemOfPartDetail, RowItemPartDetailAudio.ViewHolder>{
 
-    public RowItemPartDetailAudio(Context context, int contentLayout) {
-        super(context, contentLayout);
+    public RowItemPartDetailAudio(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowItemPartDetailForm extends RowAdapter<ItemOfPartDetail, RowItemPartDetailForm.ViewHolder>{
 
-  public RowItemPartDetailForm(Context context, int contentLayout) {
-    super(context, contentLayout);
+  public RowItemPartDetailForm(Context context, int rowId) {
+    super(context, rowId);
   }
 
   @Override

@@ -16,8 +16,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowItemPartDetailHtml extends RowAdapter<ItemOfPartDetail, RowItemPartDetailHtml.ViewHolder> {
 
-    public RowItemPartDetailHtml(Context context, int contentLayout) {
-        super(context, contentLayout);
+    public RowItemPartDetailHtml(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

@@ -16,8 +16,8 @@ import generalUtils.ui.adapter.RowAdapter;
 
 public class RowItemPartDetailReading extends RowAdapter<ItemOfPartDetail, RowItemPartDetailReading.ViewHolder> {
 
-    public RowItemPartDetailReading(Context context, int contentLayout) {
-        super(context, contentLayout);
+    public RowItemPartDetailReading(Context context, int rowId) {
+        super(context, rowId);
     }
 
     @Override

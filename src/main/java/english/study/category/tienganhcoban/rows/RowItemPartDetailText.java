@@ -19,8 +19,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowItemPartDetailText extends RowAdapter {
 
-	public RowItemPartDetailText(Context context, int resource) {
-		super(context, resource);
+	public RowItemPartDetailText(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	/**

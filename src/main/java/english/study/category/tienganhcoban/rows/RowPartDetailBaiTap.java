@@ -30,8 +30,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowPartDetailBaiTap extends RowAdapter {
 
-	public RowPartDetailBaiTap(Context context, int resource) {
-		super(context, resource);
+	public RowPartDetailBaiTap(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

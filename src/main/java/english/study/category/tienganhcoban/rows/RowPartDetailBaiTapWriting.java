@@ -24,8 +24,8 @@ import generalUtils.ui.adapter.RowAdapter;
  */
 public class RowPartDetailBaiTapWriting extends RowAdapter {
 
-	public RowPartDetailBaiTapWriting(Context context, int resource) {
-		super(context, resource);
+	public RowPartDetailBaiTapWriting(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

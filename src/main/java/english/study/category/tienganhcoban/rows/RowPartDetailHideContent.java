@@ -25,8 +25,8 @@ import generalUtils.ui.dialogs.DialogHelper;
  */
 public class RowPartDetailHideContent extends RowAdapter {
 
-	public RowPartDetailHideContent(Context context, int resource) {
-		super(context, resource);
+	public RowPartDetailHideContent(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ import java.util.ArrayList;
  */
 public class RowPartDetailVideo extends RowAdapter {
 
-	public RowPartDetailVideo(Context context, int resource) {
-		super(context, resource);
+	public RowPartDetailVideo(Context context, int rowId) {
+		super(context, rowId);
 	}
 
 	@Override
